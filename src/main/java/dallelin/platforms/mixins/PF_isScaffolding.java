@@ -1,0 +1,47 @@
+package dallelin.platforms.mixins;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_243;
+import net.minecraft.class_3532;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import dallelin.platforms.Platforms;
+import dallelin.platforms.Roster;
+
+@Mixin(class_1309.class)
+public abstract class PF_isScaffolding
+{
+	@Shadow
+	public abstract boolean method_6101();
+
+	@Inject(
+		method = "applyClimbingSpeed",
+		at = @At("HEAD"),
+		cancellable = true
+	)
+	private void platforms_applyClimbingSpeed_inject(class_243 pMotion, CallbackInfoReturnable<class_243> cir)
+	{
+		// When either check fails, nothing is returned and the original climbing speed logic runs
+		// unchanged.
+		if (Platforms.CONFIG.COMMON.frame_climb_mode.sneakDescend() && method_6101())
+		{
+			class_1309 entity = (class_1309) (Object) this;
+
+			if (entity.method_36601().method_27852(Roster.Blocks.FRAME))
+			{
+				entity.method_38785();
+				// Horizontal motion is clamped to ±0.15, but vertical only has a floor, so a fall
+				// of -0.4 becomes -0.15 while a climb of 0.3 stays 0.3.
+				cir.setReturnValue(new class_243(class_3532.method_15350(pMotion.field_1352, -0.15D, 0.15D),
+					Math.max(pMotion.field_1351, -0.15D),
+					class_3532.method_15350(pMotion.field_1350, -0.15D, 0.15D)));
+				cir.cancel();
+			}
+		}
+	}
+}
