@@ -8,6 +8,7 @@ import me.shedaniel.autoconfig.serializer.PartitioningSerializer;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1269;
 
 import org.slf4j.Logger;
 
@@ -46,6 +47,8 @@ public class Platforms implements ModInitializer
 		
 		AutoConfig.register(Configuration.class, PartitioningSerializer.wrap(JanksonConfigSerializer::new));
 		CONFIG = AutoConfig.getConfigHolder(Configuration.class).getConfig();
+		// A reload replaces the instance, so CONFIG follows it before the new values are synced.
+		AutoConfig.getConfigHolder(Configuration.class).registerLoadListener((holder, config) -> { CONFIG = config; return class_1269.field_5811; });
 		
 		NetworkHandler.initialise();
 		

@@ -25,8 +25,8 @@ import dallelin.platforms.common.tileentity.TileEntityPlatFormer;
 import dallelin.platforms.common.tileentity.TileEntityPlatformFlat;
 import dallelin.platforms.common.tileentity.TileEntityPlatformFloor;
 import dallelin.platforms.common.tileentity.TileEntityPlatformFrame;
-import dallelin.platforms.common.tileentity.TileEntityPlatformRamp;
-import dallelin.platforms.common.tileentity.TileEntityPlatformRise;
+import dallelin.platforms.common.tileentity.TileEntityPlatformIncline;
+import dallelin.platforms.common.tileentity.TileEntityPlatformRailing;
 
 /**
  * Each nested class registers its entries in static field initialisers, and the empty init() calls
@@ -79,12 +79,12 @@ public class Roster
 		public static class_2591<TileEntityPlatformFlat> PLATFORM_FLAT = REGISTRY.add("flat", TileEntityPlatformFlat::new, Blocks.FLAT);
 		public static class_2591<TileEntityPlatformFloor> PLATFORM_FLOOR = REGISTRY.add("floor", TileEntityPlatformFloor::new, Blocks.FLOOR);
 		public static class_2591<TileEntityPlatformFrame> PLATFORM_FRAME = REGISTRY.add("frame", TileEntityPlatformFrame::new, Blocks.FRAME);
-		public static class_2591<TileEntityPlatformRamp> PLATFORM_RAMP = REGISTRY.add("ramp", TileEntityPlatformRamp::new, Blocks.RAMP);
+		public static class_2591<TileEntityPlatformIncline> PLATFORM_RAMP = REGISTRY.add("ramp", TileEntityPlatformIncline::new, Blocks.RAMP);
 		/**
 		 * One tile type serves both RISE and RAIL blocks, so rail has no tile entity type of its
 		 * own.
 		 */
-		public static class_2591<TileEntityPlatformRise> PLATFORM_RISE = REGISTRY.add("rise", TileEntityPlatformRise::new, Blocks.RAIL, Blocks.RISE);
+		public static class_2591<TileEntityPlatformRailing> PLATFORM_RISE = REGISTRY.add("rise", TileEntityPlatformRailing::new, Blocks.RAIL, Blocks.RISE);
 	}
 	
 	public static class Items

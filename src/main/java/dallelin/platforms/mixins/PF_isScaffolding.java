@@ -20,7 +20,7 @@ public abstract class PF_isScaffolding
 	public abstract boolean method_6101();
 
 	@Inject(
-		method = "applyClimbingSpeed",
+		method = "method_18801",
 		at = @At("HEAD"),
 		cancellable = true
 	)

@@ -1,6 +1,6 @@
 /*
  * Builds and draws a client screen for editing one PlatformDataSet per platform type, then sends
- * every edit to the server in one packet. Init (m_7856_) works out the vertical sections for the
+ * every edit to the server in one packet. Init (method_25426) works out the vertical sections for the
  * active type, rebuilds the tab widgets and the custom BasicUiElement list, and re-syncs every
  * highlight from the preset; it runs again whenever a tab is picked or a preset is reverted. Each
  * setter writes a choice into the shared data set and then calls updateElements, so element
@@ -12,12 +12,6 @@ package dallelin.platforms.client.gui;
 
 import com.google.common.base.Strings;
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.BufferUploader;
-import com.mojang.blaze3d.vertex.DefaultVertexFormat;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.Tesselator;
-import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,20 +22,26 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
-import net.minecraft.client.gui.components.AbstractButton;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.client.resources.language.I18n;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_287;
+import net.minecraft.class_286;
+import net.minecraft.class_290;
+import net.minecraft.class_4587;
+import net.minecraft.class_289;
+import net.minecraft.class_293;
+import net.minecraft.class_4264;
+import net.minecraft.class_339;
+import net.minecraft.class_6382;
+import net.minecraft.class_437;
+import net.minecraft.class_757;
+import net.minecraft.class_1074;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_1799;
 
 import dallelin.core.client.gui.BasicUiElement;
 import dallelin.core.client.gui.ButtonIcon;
@@ -55,19 +55,19 @@ import dallelin.platforms.common.misc.PlatformDataSet;
 import dallelin.platforms.common.network.NetworkHandler;
 import dallelin.platforms.common.network.PacketWrenchEdit;
 
-@OnlyIn(Dist.CLIENT)
-public class GuiWrench  extends Screen
+@Environment(EnvType.CLIENT)
+public class GuiWrench  extends class_437
 {
 	/**
 	 * Translated once per screen instance; each string is used as a button label or as tooltip
 	 * text.
 	 */
-	private final String TEXT_APPLY = I18n.m_118938_("gui.platforms.wrench.edit.apply");
-	private final String TEXT_APPLY_INFO = I18n.m_118938_("gui.platforms.wrench.edit.apply.info");
-	private final String TEXT_REMOVE_INFO = I18n.m_118938_("gui.platforms.wrench.edit.remove.info");
-	private final String TEXT_PLACE_INFO = I18n.m_118938_("gui.platforms.wrench.edit.place.info");
-	private final String TEXT_REVERT = I18n.m_118938_("gui.platforms.wrench.edit.revert");
-	private final String TEXT_DIRECTION = I18n.m_118938_("gui.platforms.wrench.edit.direction");
+	private final String TEXT_APPLY = class_1074.method_4662("gui.platforms.wrench.edit.apply");
+	private final String TEXT_APPLY_INFO = class_1074.method_4662("gui.platforms.wrench.edit.apply.info");
+	private final String TEXT_REMOVE_INFO = class_1074.method_4662("gui.platforms.wrench.edit.remove.info");
+	private final String TEXT_PLACE_INFO = class_1074.method_4662("gui.platforms.wrench.edit.place.info");
+	private final String TEXT_REVERT = class_1074.method_4662("gui.platforms.wrench.edit.revert");
+	private final String TEXT_DIRECTION = class_1074.method_4662("gui.platforms.wrench.edit.direction");
 
 	/**
 	 * The screen changes these data sets in place (toRemove, toPlace, direction, subtype,
@@ -77,7 +77,7 @@ public class GuiWrench  extends Screen
 	/**
 	 * Passed on unchanged by applyChanges, each set only when some preset needs that action.
 	 */
-	private final Set<BlockPos> posEditBlocks, posPlaceBlocks;
+	private final Set<class_2338> posEditBlocks, posPlaceBlocks;
 	/**
 	 * Preset types in enum order; activeTab and TabButton.index are indices into this array, so
 	 * init needs at least one preset.
@@ -104,12 +104,12 @@ public class GuiWrench  extends Screen
 	 * Item previews drawn by render, in the same left-to-right order as the matching UiSelect
 	 * elements.
 	 */
-	private final List<ItemStack> subTypeStacks = new ArrayList<>();
-	private final List<ItemStack> variantStacks = new ArrayList<>();
+	private final List<class_1799> subTypeStacks = new ArrayList<>();
+	private final List<class_1799> variantStacks = new ArrayList<>();
 
-	public GuiWrench(Map<EnumPlatformType,PlatformDataSet> presets, Set<BlockPos> posEditBlocks, Set<BlockPos> posPlaceBlocks)
+	public GuiWrench(Map<EnumPlatformType,PlatformDataSet> presets, Set<class_2338> posEditBlocks, Set<class_2338> posPlaceBlocks)
 	{
-		super(Component.m_237119_());
+		super(class_2561.method_43473());
 		this.presets = presets;
 		this.posEditBlocks = posEditBlocks;
 		this.posPlaceBlocks = posPlaceBlocks;
@@ -117,13 +117,13 @@ public class GuiWrench  extends Screen
 	}
 
 	@Override
-	protected void m_7856_() // ON INIT
+	protected void method_25426() // ON INIT
 	{
-		super.m_7856_();
+		super.method_25426();
 
 		// Init runs again on every tab change and revert, so without this clear the widgets would
 		// pile up.
-		this.m_169413_(); // CLEAR ALL RENDERABLES AND LISTENERS
+		this.method_37067(); // CLEAR ALL RENDERABLES AND LISTENERS
 
 		elements.clear();
 
@@ -162,8 +162,8 @@ public class GuiWrench  extends Screen
 		ySize += 7;
 
 		// Centres a panel 128 pixels wide and ySize pixels tall.
-		this.guiLeft = (f_96543_ - 128) / 2;
-		int guiTop = (f_96544_ - ySize) / 2;
+		this.guiLeft = (field_22789 - 128) / 2;
+		int guiTop = (field_22790 - ySize) / 2;
 
 		sectionY[0] += guiTop;
 		sectionY[1] += guiTop;
@@ -179,11 +179,11 @@ public class GuiWrench  extends Screen
 		if (preset == null)
 		{
 			Platforms.LOGGER.error("Data missing for Wrench GUI; closing to prevent crash");
-			this.m_7379_(); // CLOSE GUI
+			this.method_25419(); // CLOSE GUI
 			return;
 		}
 
-		ResourceLocation texture = Textures.WRENCH_EDIT.get();
+		class_2960 texture = Textures.WRENCH_EDIT.get();
 
 		if (keySet.length > 1)
 		{
@@ -201,7 +201,7 @@ public class GuiWrench  extends Screen
 				tabs.add(new TabButton(this, index, this.guiLeft + 10 + (index - firstTab) * 18 + (shift ? 9 : 0), guiTop, presets.get(platformType), shift, texture));
 			}
 
-			tabs.forEach(tab -> this.m_142416_(tab));
+			tabs.forEach(tab -> this.method_37063(tab));
 
 			if (shift)
 			{
@@ -242,28 +242,28 @@ public class GuiWrench  extends Screen
 			}
 		}
 
-		this.m_142416_(new Button(guiLeft + 57, sectionY[0] + 11, 56, 16, texture, 200, 224, 200, 240, 200, 224, TEXT_APPLY_INFO)
+		this.method_37063(new Button(guiLeft + 57, sectionY[0] + 11, 56, 16, texture, 200, 224, 200, 240, 200, 224, TEXT_APPLY_INFO)
 			.setText(TEXT_APPLY)
 			.setPress(button -> this.applyChanges())
 		);
 
 		// The toggle starts from the preset's flag, and each click writes the new state back.
-		this.m_142416_(new Toggle(guiLeft + 58, sectionY[0] + 35, 24, 12, texture, 208, 200, 208, 212, 208, 188, preset.toRemove, TEXT_REMOVE_INFO)
+		this.method_37063(new Toggle(guiLeft + 58, sectionY[0] + 35, 24, 12, texture, 208, 200, 208, 212, 208, 188, preset.toRemove, TEXT_REMOVE_INFO)
 			.setPress(button -> preset.toRemove = ((Toggle) button).toggle())
 		);
 
 		// Switching placement on makes this preset the only one with toPlace across all types;
 		// switching it off clears only this one.
-		this.m_142416_(new Toggle(guiLeft + 88, sectionY[0] + 35, 24, 12, texture, 232, 200, 232, 212, 232, 188, preset.toPlace, TEXT_PLACE_INFO)
+		this.method_37063(new Toggle(guiLeft + 88, sectionY[0] + 35, 24, 12, texture, 232, 200, 232, 212, 232, 188, preset.toPlace, TEXT_PLACE_INFO)
 			.setPress(button -> { if (((Toggle) button).toggle()) presets.values().forEach(v -> v.toPlace = v.equals(preset)); else preset.toPlace = false; })
 		);
 
 		// Revert rebuilds the whole screen, so every highlight and toggle reads the reset preset
 		// again.
-		elements.add(new UiElement(guiLeft + 7, sectionY[0] + 7, 12, 12, 184, 188, 196, 188, "revert", TEXT_REVERT, () -> { preset.reset(); this.m_7856_(); }));
-		// The predicate hands the Direction's m_7912_ string to setDirection and always returns
+		elements.add(new UiElement(guiLeft + 7, sectionY[0] + 7, 12, 12, 184, 188, 196, 188, "revert", TEXT_REVERT, () -> { preset.reset(); this.method_25426(); }));
+		// The predicate hands the Direction's method_15434 string to setDirection and always returns
 		// true, so a hit on any arrow consumes the click.
-		elements.add(new UiDirection(guiLeft + 17, sectionY[0] + 17, 24, 12, "direction:north", TEXT_DIRECTION, preset, (d) -> { this.setDirection(preset, d.m_7912_()); return true; }));
+		elements.add(new UiDirection(guiLeft + 17, sectionY[0] + 17, 24, 12, "direction:north", TEXT_DIRECTION, preset, (d) -> { this.setDirection(preset, d.method_15434()); return true; }));
 		setDirection(preset, null);
 
 		subTypeStacks.clear();
@@ -282,10 +282,10 @@ public class GuiWrench  extends Screen
 				boolean skip = (isWalkway && (subType == EnumSubType.RIGHT || subType == EnumSubType.LEFT)) || (isIncline && subType == EnumSubType.EDGE);
 				if (skip) continue;
 
-				ItemStack stack = preset.itemStack.m_41777_();
+				class_1799 stack = preset.itemStack.method_7972();
 				ItemBlockPlatform.setSubType(stack, subType);
 				subTypeStacks.add(stack);
-				String name = subType.m_7912_();
+				String name = subType.method_15434();
 				// name is captured separately for each iteration, so every button sets its own
 				// subtype.
 				elements.add(new UiSelect(left + 18 * index, sectionY[1] + 4, "subtype:" + name, () -> this.setSubType(preset, name)));
@@ -304,7 +304,7 @@ public class GuiWrench  extends Screen
 
 				for (EnumPlatformType variant : type.getAlternatives())
 				{
-					String name = variant.m_7912_();
+					String name = variant.method_15434();
 					elements.add(new UiSelect(left + 18 * index, sectionY[2] + 4, "variant:" + name, () -> this.setVariant(preset, name)));
 					++index;
 				}
@@ -412,32 +412,32 @@ public class GuiWrench  extends Screen
 
 		for (EnumPlatformType variant : preset.getAlternatives())
 		{
-			ItemStack stack = ItemBlockPlatform.createStack(variant, preset.itemStack);
+			class_1799 stack = ItemBlockPlatform.createStack(variant, preset.itemStack);
 			if (subType != null) ItemBlockPlatform.setSubType(stack, subType);
 			variantStacks.add(stack);
 		}
 	}
 
 	@Override
-	public void m_6305_(PoseStack matrixStack, int mouseX, int mouseY, float partialTicks) // ON RENDER
+	public void method_25394(class_4587 matrixStack, int mouseX, int mouseY, float partialTicks) // ON RENDER
 	{
-		super.m_7333_(matrixStack);
+		super.method_25420(matrixStack);
 		GuiHelper.setRenderSystem(Textures.WRENCH_EDIT.get());
 
 		EnumPlatformType type = keySet[this.activeTab];
 
 		// FRAME draws one taller header piece (58) that stands in for all the missing sections.
-		if (type == EnumPlatformType.FRAME) m_93228_(matrixStack, guiLeft, sectionY[0], 0, 0, 128, 58);
+		if (type == EnumPlatformType.FRAME) method_25302(matrixStack, guiLeft, sectionY[0], 0, 0, 128, 58);
 		else
 		{
-			m_93228_(matrixStack, guiLeft, sectionY[0], 0, 0, 128, 51);
+			method_25302(matrixStack, guiLeft, sectionY[0], 0, 0, 128, 51);
 
 			// Addon types get a taller subtype panel, 31 pixels instead of 24.
-			if (type.isAddon()) m_93228_(matrixStack, guiLeft, sectionY[1], 0, 58, 128, 31);
-			else m_93228_(matrixStack, guiLeft, sectionY[1], 0, 58, 128, 24);
+			if (type.isAddon()) method_25302(matrixStack, guiLeft, sectionY[1], 0, 58, 128, 31);
+			else method_25302(matrixStack, guiLeft, sectionY[1], 0, 58, 128, 24);
 
-			if (type.hasAlternatives()) m_93228_(matrixStack, guiLeft, sectionY[2], 0, 89, 128, 31);
-			else if (type == EnumPlatformType.FLAT || type == EnumPlatformType.FLOOR) m_93228_(matrixStack, guiLeft, sectionY[2], 0, 120, 128, 103);
+			if (type.hasAlternatives()) method_25302(matrixStack, guiLeft, sectionY[2], 0, 89, 128, 31);
+			else if (type == EnumPlatformType.FLAT || type == EnumPlatformType.FLOOR) method_25302(matrixStack, guiLeft, sectionY[2], 0, 120, 128, 103);
 		}
 
 		GuiHelper.resetRenderSystem();
@@ -446,7 +446,7 @@ public class GuiWrench  extends Screen
 		// Frames are drawn after every element, so a selection outline is never covered by a
 		// neighbouring button's base.
 		elements.forEach(element -> { if (element instanceof UiSelect) ((UiSelect) element).renderFrame(matrixStack); });
-		f_169369_.forEach(widget -> widget.m_6305_(matrixStack, mouseX, mouseY, partialTicks));
+		field_33816.forEach(widget -> widget.method_25394(matrixStack, mouseX, mouseY, partialTicks));
 
 		PlatformDataSet preset = presets.get(type);
 
@@ -464,7 +464,7 @@ public class GuiWrench  extends Screen
 
 			for (int index = 0; index < this.subTypeStacks.size(); ++index)
 			{
-				f_96542_.m_115203_(this.subTypeStacks.get(index), x + index * 18, sectionY[1] + 4);
+				field_22788.method_4023(this.subTypeStacks.get(index), x + index * 18, sectionY[1] + 4);
 			}
 
 			if (type.hasAlternatives())
@@ -473,7 +473,7 @@ public class GuiWrench  extends Screen
 
 				for (int index = 0; index < this.variantStacks.size(); ++index)
 				{
-					f_96542_.m_115203_(this.variantStacks.get(index), x + index * 18, sectionY[2] + 4);
+					field_22788.method_4023(this.variantStacks.get(index), x + index * 18, sectionY[2] + 4);
 				}
 			}
 
@@ -483,9 +483,9 @@ public class GuiWrench  extends Screen
 			if (preset.isWalkway())
 			{
 				GuiHelper.setRenderSystem(preset.texture);
-				RenderSystem.m_157427_(GameRenderer::m_172817_);
-				BufferBuilder renderer = Tesselator.m_85913_().m_85915_();
-				renderer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85817_);
+				RenderSystem.setShader(class_757::method_34542);
+				class_287 renderer = class_289.method_1348().method_1349();
+				renderer.method_1328(class_293.class_5596.field_27379, class_290.field_1585);
 
 				int rx = guiLeft + 37;
 				int ry = sectionY[2] + 4;
@@ -501,9 +501,9 @@ public class GuiWrench  extends Screen
 				{
 					for (int sy = 0; sy < 5; ++sy)
 					{
-						renderer.m_5483_(rx + sx * 18, ry + sy * 18 + 16, 1).m_7421_(u[sx][0], v[sx][0]).m_5752_();
-						renderer.m_5483_(rx + sx * 18 + 16, ry + sy * 18 + 16, 1).m_7421_(u[sx][1], v[sx][1]).m_5752_();
-						renderer.m_5483_(rx + sx * 18 + 16, ry + sy * 18, 1).m_7421_(u[sx][2], v[sx][2]).m_5752_();
+						renderer.method_22912(rx + sx * 18, ry + sy * 18 + 16, 1).method_22913(u[sx][0], v[sx][0]).method_1344();
+						renderer.method_22912(rx + sx * 18 + 16, ry + sy * 18 + 16, 1).method_22913(u[sx][1], v[sx][1]).method_1344();
+						renderer.method_22912(rx + sx * 18 + 16, ry + sy * 18, 1).method_22913(u[sx][2], v[sx][2]).method_1344();
 					}
 				}
 
@@ -516,20 +516,20 @@ public class GuiWrench  extends Screen
 				{
 					for (int sy = 0; sy < 4; ++sy)
 					{
-						renderer.m_5483_(rx + sx * 18, ry + sy * 18 + 16, 1).m_7421_(u[sy][0], v[sy][0]).m_5752_();
-						renderer.m_5483_(rx + sx * 18 + 16, ry + sy * 18, 1).m_7421_(u[sy][2], v[sy][2]).m_5752_();
-						renderer.m_5483_(rx + sx * 18, ry + sy * 18, 1).m_7421_(u[sy][3], v[sy][3]).m_5752_();
+						renderer.method_22912(rx + sx * 18, ry + sy * 18 + 16, 1).method_22913(u[sy][0], v[sy][0]).method_1344();
+						renderer.method_22912(rx + sx * 18 + 16, ry + sy * 18, 1).method_22913(u[sy][2], v[sy][2]).method_1344();
+						renderer.method_22912(rx + sx * 18, ry + sy * 18, 1).method_22913(u[sy][3], v[sy][3]).method_1344();
 					}
 				}
 
 				GuiHelper.resetRenderSystem();
-				BufferUploader.m_231202_(renderer.m_231175_());
+				class_286.method_43433(renderer.method_1326());
 
-				RenderSystem.m_69478_();
-				RenderSystem.m_69411_(770, 771, 1, 0);
-				RenderSystem.m_157427_(GameRenderer::m_172811_);
-				renderer = Tesselator.m_85913_().m_85915_();
-				renderer.m_166779_(VertexFormat.Mode.DEBUG_LINES, DefaultVertexFormat.f_85815_);
+				RenderSystem.enableBlend();
+				RenderSystem.blendFuncSeparate(770, 771, 1, 0);
+				RenderSystem.setShader(class_757::method_34540);
+				renderer = class_289.method_1348().method_1349();
+				renderer.method_1328(class_293.class_5596.field_29344, class_290.field_1576);
 				// Back up one row so the diagonal seams cover the header row and column as well.
 				ry -= 18;
 
@@ -541,14 +541,14 @@ public class GuiWrench  extends Screen
 						// whose row and column share one rotation, so both halves match.
 						if (sy != sx)
 						{
-							renderer.m_5483_(rx + sx * 18, ry + sy * 18 + 16, 1).m_85950_(0, 0, 0, 0.5f).m_5752_();
-							renderer.m_5483_(rx + sx * 18 + 16, ry + sy * 18, 1).m_85950_(0, 0, 0, 0.5f).m_5752_();
+							renderer.method_22912(rx + sx * 18, ry + sy * 18 + 16, 1).method_22915(0, 0, 0, 0.5f).method_1344();
+							renderer.method_22912(rx + sx * 18 + 16, ry + sy * 18, 1).method_22915(0, 0, 0, 0.5f).method_1344();
 						}
 					}
 				}
 
-				BufferUploader.m_231202_(renderer.m_231175_());
-				RenderSystem.m_69461_();
+				class_286.method_43433(renderer.method_1326());
+				RenderSystem.disableBlend();
 
 				// In edge mode every mixed cell (row differs from column) is overlaid, matching
 				// the pairs that setTextureVariant refuses.
@@ -564,7 +564,7 @@ public class GuiWrench  extends Screen
 					{
 						for (int sy = 0; sy < 4; ++sy)
 						{
-							if (sy != sx) m_93228_(matrixStack, rx + sx * 18 + 2, ry + sy * 18 + 2, 184, 224, 12, 12);
+							if (sy != sx) method_25302(matrixStack, rx + sx * 18 + 2, ry + sy * 18 + 2, 184, 224, 12, 12);
 						}
 					}
 
@@ -574,7 +574,7 @@ public class GuiWrench  extends Screen
 				rx = guiLeft + 27;
 				ry = sectionY[2] + 8;
 				// Corner arrows label the axes: rows run down and columns run right.
-				m_93208_(matrixStack, f_96547_, "\u2193\u2192", rx, ry, 0xFFFFFFFF);
+				method_25300(matrixStack, field_22793, "\u2193\u2192", rx, ry, 0xFFFFFFFF);
 				rx += 3;
 				ry += 5;
 
@@ -614,7 +614,7 @@ public class GuiWrench  extends Screen
 		// tooltip overrides an element's; Button gives its raw tooltip and other widgets give
 		// their message.
 		elements.forEach(element -> { if (element.visible && element.isMouseOver(mouseX, mouseY)) fetch.set(element.tooltip); });
-		f_169369_.forEach(renderable -> { if (renderable instanceof AbstractWidget && ((AbstractWidget) renderable).m_5953_(mouseX, mouseY)) fetch.set(renderable instanceof Button ? ((Button) renderable).tooltip : ((AbstractWidget) renderable).m_6035_().getString()); });
+		field_33816.forEach(renderable -> { if (renderable instanceof class_339 && ((class_339) renderable).method_25405(mouseX, mouseY)) fetch.set(renderable instanceof Button ? ((Button) renderable).tooltip : ((class_339) renderable).method_25369().getString()); });
 
 		String tooltip = fetch.get();
 
@@ -634,9 +634,9 @@ public class GuiWrench  extends Screen
 			if (this.countToolTip >= 40)
 			{
 				this.countToolTip = 40;
-				List<Component> lines = new ArrayList<>();
+				List<class_2561> lines = new ArrayList<>();
 				StringUtil.multiLineTooltip(tooltip, lines);
-				this.m_169388_(matrixStack, lines, Optional.empty(), mouseX, mouseY);
+				this.method_32634(matrixStack, lines, Optional.empty(), mouseX, mouseY);
 			}
 		}
 	}
@@ -648,23 +648,23 @@ public class GuiWrench  extends Screen
 	 * text lands there after scaling, e.g. 100 becomes 167, which scales back to about 100; lines
 	 * without a pair are drawn at the origin.
 	 */
-	private void renderScaledStrings(PoseStack matrixStack, float scale, float unscale, String[] lines, int... xys)
+	private void renderScaledStrings(class_4587 matrixStack, float scale, float unscale, String[] lines, int... xys)
 	{
-		matrixStack.m_85836_();
-		matrixStack.m_85841_(scale, scale, scale);
+		matrixStack.method_22903();
+		matrixStack.method_22905(scale, scale, scale);
 		int pointer = 0;
 
 		for (String line : lines)
 		{
 			if ((pointer + 2) <= xys.length)
 			{
-				m_93208_(matrixStack, f_96547_, line, Math.round(xys[pointer] * unscale), Math.round(xys[pointer + 1] * unscale), 0xFFFFFFFF);
+				method_25300(matrixStack, field_22793, line, Math.round(xys[pointer] * unscale), Math.round(xys[pointer + 1] * unscale), 0xFFFFFFFF);
 				pointer += 2;
 			}
-			else m_93208_(matrixStack, f_96547_, line, 0, 0, 0xFFFFFFFF);
+			else method_25300(matrixStack, field_22793, line, 0, 0, 0xFFFFFFFF);
 		}
 
-		matrixStack.m_85849_();
+		matrixStack.method_22909();
 	}
 
 	private String lastToolTip;
@@ -672,18 +672,18 @@ public class GuiWrench  extends Screen
 	private int yTooltip;
 
 	@Override
-	public boolean m_6375_(double mouseX, double mouseY, int button)
+	public boolean method_25402(double mouseX, double mouseY, int button)
 	{
 		// Custom elements get the click first, and the first one that consumes it stops the
 		// search; only then do the registered widgets receive it through super.
 		for (BasicUiElement element : elements)
 			if (element.mouseClicked(mouseX, mouseY, button)) return true;
 
-		return super.m_6375_(mouseX, mouseY, button);
+		return super.method_25402(mouseX, mouseY, button);
 	}
 
 	@Override
-	public boolean m_7043_() // IS PAUSING GAME
+	public boolean method_25421() // IS PAUSING GAME
 	{
 		return false;
 	}
@@ -696,7 +696,7 @@ public class GuiWrench  extends Screen
 	private void applyChanges()
 	{
 		boolean[] actions = new boolean[] { false, false };
-		CompoundTag allChanges = new CompoundTag();
+		class_2487 allChanges = new class_2487();
 
 		presets.forEach((type, data) ->
 		{
@@ -704,17 +704,17 @@ public class GuiWrench  extends Screen
 			// Placement counts only for a preset that is not also marked for removal.
 			if (!data.toRemove && data.toPlace) actions[1] = true;
 
-			CompoundTag changes = data.write(new CompoundTag());
+			class_2487 changes = data.write(new class_2487());
 
-			// Changes are keyed by the type's m_7912_ string, and types without changes are left
+			// Changes are keyed by the type's method_15434 string, and types without changes are left
 			// out.
-			if (!changes.m_128456_()) allChanges.m_128365_(type.m_7912_(), changes);
+			if (!changes.method_33133()) allChanges.method_10566(type.method_15434(), changes);
 		});
 
-		if (!allChanges.m_128456_())
+		if (!allChanges.method_33133())
 		{
 			NetworkHandler.sendToServer(new PacketWrenchEdit(allChanges, (actions[0] ? posEditBlocks : Collections.emptySet()), (actions[1] ? posPlaceBlocks : Collections.emptySet())));
-			this.m_7379_(); // CLOSE GUI
+			this.method_25419(); // CLOSE GUI
 		}
 	}
 
@@ -738,9 +738,9 @@ public class GuiWrench  extends Screen
 	{
 		private final PlatformDataSet preset;
 		private final int sizeButton;
-		private final Predicate<Direction> action;
+		private final Predicate<class_2350> action;
 
-		public UiDirection(int x, int y, int size, int sizeButton, String name, String tooltip, PlatformDataSet preset, Predicate<Direction> action)
+		public UiDirection(int x, int y, int size, int sizeButton, String name, String tooltip, PlatformDataSet preset, Predicate<class_2350> action)
 		{
 			super(x, y, size, size, 0, 0, 0, 0, name, tooltip, null);
 			this.preset = preset;
@@ -764,17 +764,17 @@ public class GuiWrench  extends Screen
 				int cX = this.width / 2;
 				int cY = this.height / 2;
 
-				if (localX >= Math.max(cX - btn, localY) && localX < Math.min(this.width - localY, cX + btn) && localY >= 0 && localY < cY) return action.test(Direction.NORTH);
-				else if (localX >= Math.max(cX - btn, this.width - localY) && localX < Math.min(localY, cX + btn) && localY >= cY && localY < this.height) return action.test(Direction.SOUTH);
-				else if (localX >= cX && localX < this.width && localY >= Math.max(cY - btn, this.height - localX) && localY < Math.min(localX, cY + btn)) return action.test(Direction.EAST);
-				else if (localX >= 0 && localX < cX && localY >= Math.max(cY - btn, localX) && localY < Math.min(this.height - localX, cY + btn)) return action.test(Direction.WEST);
+				if (localX >= Math.max(cX - btn, localY) && localX < Math.min(this.width - localY, cX + btn) && localY >= 0 && localY < cY) return action.test(class_2350.field_11043);
+				else if (localX >= Math.max(cX - btn, this.width - localY) && localX < Math.min(localY, cX + btn) && localY >= cY && localY < this.height) return action.test(class_2350.field_11035);
+				else if (localX >= cX && localX < this.width && localY >= Math.max(cY - btn, this.height - localX) && localY < Math.min(localX, cY + btn)) return action.test(class_2350.field_11034);
+				else if (localX >= 0 && localX < cX && localY >= Math.max(cY - btn, localX) && localY < Math.min(this.height - localX, cY + btn)) return action.test(class_2350.field_11039);
 			}
 
 			return false;
 		}
 
 		@Override
-		public void render(PoseStack matrixStack, int mouseX, int mouseY)
+		public void render(class_4587 matrixStack, int mouseX, int mouseY)
 		{
 			// Draws only the arrow for the current direction, offset toward its edge; any other
 			// direction string draws nothing.
@@ -803,12 +803,12 @@ public class GuiWrench  extends Screen
 		}
 
 		@Override
-		public void render(PoseStack matrixStack, int mouseX, int mouseY)
+		public void render(class_4587 matrixStack, int mouseX, int mouseY)
 		{
 			GuiHelper.drawTexture(matrixStack, this.x - 1, this.y - 1, this.normal[0], this.normal[1], this.width + 2, this.height + 2);
 		}
 
-		public void renderFrame(PoseStack matrixStack)
+		public void renderFrame(class_4587 matrixStack)
 		{
 			if (this.visible)
 			{
@@ -824,22 +824,22 @@ public class GuiWrench  extends Screen
 		 * widgets.
 		 */
 		public final String tooltip;
-		private final Component message;
+		private final class_2561 message;
 
-		public Button(int posX, int posY, int sizeX, int sizeY, ResourceLocation texture, int nU, int nV, int hU, int hV, int pU, int pV, String tooltip)
+		public Button(int posX, int posY, int sizeX, int sizeY, class_2960 texture, int nU, int nV, int hU, int hV, int pU, int pV, String tooltip)
 		{
 			this(posX, posY, sizeX, sizeY, texture, new int[] { nU, nV }, new int[] { hU, hV }, new int[] { pU, pV }, tooltip);
 		}
 
-		public Button(int posX, int posY, int sizeX, int sizeY, ResourceLocation texture, int[] normal, int[] hover, int[] pressed, String tooltip)
+		public Button(int posX, int posY, int sizeX, int sizeY, class_2960 texture, int[] normal, int[] hover, int[] pressed, String tooltip)
 		{
 			super(posX, posY, sizeX, sizeY, texture, normal, hover, pressed);
 			this.tooltip = tooltip;
-			this.message = Component.m_237115_(tooltip);
+			this.message = class_2561.method_43471(tooltip);
 		}
 
 		@Override
-		public Component m_6035_()
+		public class_2561 method_25369()
 		{
 			return this.message;
 		}
@@ -856,12 +856,12 @@ public class GuiWrench  extends Screen
 		private final int[] original;
 		private boolean toggled;
 
-		public Toggle(int posX, int posY, int sizeX, int sizeY, ResourceLocation texture, int nU, int nV, int hU, int hV, int pU, int pV, boolean toggled, String tooltip)
+		public Toggle(int posX, int posY, int sizeX, int sizeY, class_2960 texture, int nU, int nV, int hU, int hV, int pU, int pV, boolean toggled, String tooltip)
 		{
 			this(posX, posY, sizeX, sizeY, texture, new int[] { nU, nV }, new int[] { hU, hV }, new int[] { pU, pV }, toggled, tooltip);
 		}
 
-		private Toggle(int posX, int posY, int sizeX, int sizeY, ResourceLocation texture, int[] normal, int[] hover, int[] pressed, boolean toggled, String tooltip)
+		private Toggle(int posX, int posY, int sizeX, int sizeY, class_2960 texture, int[] normal, int[] hover, int[] pressed, boolean toggled, String tooltip)
 		{
 			super(posX, posY, sizeX, sizeY, texture, normal, hover, pressed, tooltip);
 			this.original = normal.clone();
@@ -890,73 +890,73 @@ public class GuiWrench  extends Screen
 	 * A tab for one preset; it is visible only while its index lies in the window from firstTab to
 	 * firstTab + scrollTabs - 1.
 	 */
-	private static class TabButton extends AbstractButton
+	private static class TabButton extends class_4264
 	{
 		private final GuiWrench parent;
 		private final int index;
 		private final PlatformDataSet preset;
-		private final ResourceLocation texture;
+		private final class_2960 texture;
 
-		public TabButton(GuiWrench parent, int index, int x, int y, PlatformDataSet preset, boolean shifted, ResourceLocation texture)
+		public TabButton(GuiWrench parent, int index, int x, int y, PlatformDataSet preset, boolean shifted, class_2960 texture)
 		{
-			super(x, y, 18, 15, Component.m_237115_(preset.itemStack.m_41778_()));
+			super(x, y, 18, 15, class_2561.method_43471(preset.itemStack.method_7922()));
 			this.parent = parent;
 			this.index = index;
 			this.preset = preset;
 			this.texture = texture;
-			this.f_93624_ = shifted ? ((this.index >= this.parent.firstTab) && (this.index < (this.parent.firstTab + this.parent.scrollTabs))) : true;
+			this.field_22764 = shifted ? ((this.index >= this.parent.firstTab) && (this.index < (this.parent.firstTab + this.parent.scrollTabs))) : true;
 		}
 
 		public void shift(int value)
 		{
-			this.f_93620_ += value;
-			this.f_93624_ = (this.index >= this.parent.firstTab) && (this.index < (this.parent.firstTab + this.parent.scrollTabs));
+			this.method_46421(this.method_46426() + value);
+			this.field_22764 = (this.index >= this.parent.firstTab) && (this.index < (this.parent.firstTab + this.parent.scrollTabs));
 		}
 
 		@Override
-		public void m_5691_() // onPress()
+		public void method_25306() // onPress()
 		{
 			// Switching tabs rebuilds the whole screen for the new type; the presets keep their
 			// edits.
 			this.parent.activeTab = this.index;
-			this.parent.m_7856_(); // ON INIT
+			this.parent.method_25426(); // ON INIT
 		}
 
 		@Override
-		public void m_6305_(PoseStack matrixStack, int mouseX, int mouseY, float partialTicks)
+		public void method_25359(class_4587 matrixStack, int mouseX, int mouseY, float partialTicks)
 		{
-			if (this.f_93624_)
+			if (this.field_22764)
 			{
-				RenderSystem.m_157456_(0, this.texture);
-				m_93228_(matrixStack, this.f_93620_, this.f_93621_, (index == this.parent.activeTab ? 184 : 202), 170, 18, 18);
+				RenderSystem.setShaderTexture(0, this.texture);
+				method_25302(matrixStack, this.method_46426(), this.method_46427(), (index == this.parent.activeTab ? 184 : 202), 170, 18, 18);
 
-				PoseStack posestack = RenderSystem.m_157191_();
-				posestack.m_85836_();
-				posestack.m_85841_(0.6F, 0.6F, 0.6F);
+				class_4587 posestack = RenderSystem.getModelViewStack();
+				posestack.method_22903();
+				posestack.method_22905(0.6F, 0.6F, 0.6F);
 				// The item icon is drawn at 0.6 scale, so its position is multiplied by 1.67 to
 				// land at x + 3, y + 5 on screen.
-				this.parent.f_96542_.m_115203_(preset.itemStack, Math.round((this.f_93620_ + 3) * 1.67f), Math.round((this.f_93621_ + 5) * 1.67f));
-				posestack.m_85849_();
-				RenderSystem.m_157182_();
+				this.parent.field_22788.method_4023(preset.itemStack, Math.round((this.method_46426() + 3) * 1.67f), Math.round((this.method_46427() + 5) * 1.67f));
+				posestack.method_22909();
+				RenderSystem.applyModelViewMatrix();
 
 				// Small badges above the tab: one for unsaved changes at +3, and one at +9 whose
 				// texture row depends on the remove and place flags.
 				if (this.preset.toPlace || this.preset.toRemove || this.preset.hasChanges())
 				{
-					RenderSystem.m_157456_(0, texture);
+					RenderSystem.setShaderTexture(0, texture);
 
-					if (this.preset.hasChanges()) GuiHelper.drawTextureScaled(matrixStack, this.f_93620_ + 3, this.f_93621_ - 3, 172, 224, 12, 12, 0.5);
+					if (this.preset.hasChanges()) GuiHelper.drawTextureScaled(matrixStack, this.method_46426() + 3, this.method_46427() - 3, 172, 224, 12, 12, 0.5);
 
 					if (this.preset.toPlace || this.preset.toRemove)
 					{
 						int pt = (this.preset.toRemove ? (this.preset.toPlace ? 200 : 212) : 188);
-						GuiHelper.drawTextureScaled(matrixStack, this.f_93620_ + 9, this.f_93621_ - 3, 172, pt, 12, 12, 0.5);
+						GuiHelper.drawTextureScaled(matrixStack, this.method_46426() + 9, this.method_46427() - 3, 172, pt, 12, 12, 0.5);
 					}
 				}
 			}
 		}
 
 		@Override
-		public void m_142291_(NarrationElementOutput narration) {}
+		public void method_47399(class_6382 narration) {}
 	}
 }

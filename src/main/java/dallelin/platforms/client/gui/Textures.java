@@ -16,7 +16,8 @@ import dallelin.platforms.Platforms;
 public enum Textures
 {
 	PLATFORMER("platformer.png", () -> Platforms.CONFIG.CLIENT.GUI_STYLE.platformer),
-	WRENCH("wrench.png", () -> Platforms.CONFIG.CLIENT.GUI_STYLE.platform_select);
+	WRENCH("wrench.png", () -> Platforms.CONFIG.CLIENT.GUI_STYLE.platform_select),
+	WRENCH_EDIT("wrench_edit.png", () -> Platforms.CONFIG.CLIENT.GUI_STYLE.platform_select);
 
 	private final class_2960 normal, vanilla;
 	private final Supplier<STYLE> config;

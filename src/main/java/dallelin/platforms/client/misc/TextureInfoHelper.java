@@ -9,8 +9,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_2585;
-import net.minecraft.class_2588;
 
 import dallelin.platforms.common.tileentity.TileEntityPlatformBase;
 
@@ -28,14 +26,14 @@ public class TextureInfoHelper
 		{
 			// The base header only appears when a rail exists, so there is something to tell apart
 			// from.
-			if (platform.hasRail()) { lines.add(new class_2588("info.platforms.base")); }
+			if (platform.hasRail()) { lines.add(class_2561.method_43471("info.platforms.base")); }
 
 			addTextureInfo(lines, platform.getFrameTextureBlock());
 			addTextureInfo(lines, platform.getCoverTextureBlock());
 		}
 		else if (platform.hasRail())
 		{
-			lines.add(new class_2588("info.platforms.addon"));
+			lines.add(class_2561.method_43471("info.platforms.addon"));
 
 			addTextureInfo(lines, platform.getRailFrameTextureBlock());
 			addTextureInfo(lines, platform.getRailCoverTextureBlock());
@@ -51,7 +49,7 @@ public class TextureInfoHelper
 	{
 		if (!stack.method_7960())
 		{
-			lines.add(new class_2585(" * ").method_10852(new class_2588(stack.method_7922())));
+			lines.add(class_2561.method_43470(" * ").method_10852(class_2561.method_43471(stack.method_7922())));
 		}
 		else { addTextureError(lines); }
 	}
@@ -66,7 +64,7 @@ public class TextureInfoHelper
 
 			if (!tagStack.method_7960())
 			{
-				lines.add(new class_2585(" * ").method_10852(new class_2588(tagStack.method_7922())));
+				lines.add(class_2561.method_43470(" * ").method_10852(class_2561.method_43471(tagStack.method_7922())));
 			}
 			else { addTextureError(lines, itemNbt.method_10545("id") ? itemNbt.method_10558("id") : ""); }
 		}
@@ -78,16 +76,16 @@ public class TextureInfoHelper
 	{
 		if (invalid.length == 0)
 		{
-			lines.add(new class_2585(" * \u26A0 ").method_10852(new class_2588("info.dallelin.texture.missing")).method_27693(" \u26A0"));
+			lines.add(class_2561.method_43470(" * \u26A0 ").method_10852(class_2561.method_43471("info.dallelin.texture.missing")).method_27693(" \u26A0"));
 		}
 		else
 		{
-			lines.add(new class_2585(" * \u26A0 ").method_10852(new class_2588("info.dallelin.texture.invalid")).method_27693(" \u26A0"));
+			lines.add(class_2561.method_43470(" * \u26A0 ").method_10852(class_2561.method_43471("info.dallelin.texture.invalid")).method_27693(" \u26A0"));
 
 			if (!Strings.isNullOrEmpty(invalid[0]))
-			{ lines.add(new class_2585(" ** ").method_10852(new class_2588(invalid[0]))); }
+			{ lines.add(class_2561.method_43470(" ** ").method_10852(class_2561.method_43471(invalid[0]))); }
 		}
 
-		lines.add(new class_2585(" ** ").method_10852(new class_2588("info.dallelin.texture.defaulted")).method_10852(new class_2585(" ")).method_10852(new class_2588(DEFAULT_TEXTURE.method_7922())));
+		lines.add(class_2561.method_43470(" ** ").method_10852(class_2561.method_43471("info.dallelin.texture.defaulted")).method_10852(class_2561.method_43470(" ")).method_10852(class_2561.method_43471(DEFAULT_TEXTURE.method_7922())));
 	}
 }

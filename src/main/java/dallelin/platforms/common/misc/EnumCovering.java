@@ -5,9 +5,9 @@
  */
 package dallelin.platforms.common.misc;
 
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.class_3542;
 
-public enum EnumCovering implements StringRepresentable
+public enum EnumCovering implements class_3542
 {
 	NONE ("0" , 0, true),
 	A1   ("1" , 1, true),
@@ -30,7 +30,7 @@ public enum EnumCovering implements StringRepresentable
 	}
 
 	@Override
-	public String m_7912_() { return this.name; }
+	public String method_15434() { return this.name; }
 
 	@Override
 	public String toString() { return this.name; }
@@ -153,7 +153,7 @@ public enum EnumCovering implements StringRepresentable
 	{
 		for (EnumCovering entry : values())
 		{
-			if (entry.m_7912_().equalsIgnoreCase(text))
+			if (entry.method_15434().equalsIgnoreCase(text))
 				return entry;
 		}
 

@@ -12,17 +12,17 @@ import com.google.common.base.Strings;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.DistExecutor;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2487;
+import net.minecraft.class_2960;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2680;
+import dallelin.core.common.DistExecutor;
 
 import dallelin.platforms.client.model.CacheBuilder;
 import dallelin.platforms.common.block.BlockPlatformBase;
@@ -36,8 +36,8 @@ public class PlatformDataSet
 	private final String worldSubType;
 	private final String worldVariant;
 
-	public final ItemStack itemStack;
-	public final ResourceLocation texture;
+	public final class_1799 itemStack;
+	public final class_2960 texture;
 
 	private final boolean isWalkway;
 	private boolean isEdge;
@@ -50,11 +50,11 @@ public class PlatformDataSet
 	public boolean toRemove;
 	public boolean toPlace;
 
-	public PlatformDataSet(EnumPlatformType type, BlockState state, Level world, BlockPos pos, Player player)
+	public PlatformDataSet(EnumPlatformType type, class_2680 state, class_1937 world, class_2338 pos, class_1657 player)
 	{
 		this.type = type;
-		this.worldDirection = state.m_61143_(BlockPlatformBase.FACING).m_7912_();
-		String tempSubtype = BlockPlatformBase.getPlatformSubType(state).m_7912_();
+		this.worldDirection = state.method_11654(BlockPlatformBase.FACING).method_15434();
+		String tempSubtype = BlockPlatformBase.getPlatformSubType(state).method_15434();
 		// Only FLAT and FLOOR count as walkways, and their subtype names may carry a direction
 		// variant after an underscore.
 		this.isWalkway = type == EnumPlatformType.FLAT || type == EnumPlatformType.FLOOR;
@@ -81,22 +81,22 @@ public class PlatformDataSet
 			this.worldSubType = tempSubtype;
 			// For other types the variant is the platform type's own name, so it selects between
 			// alternative types.
-			this.worldVariant = this.type.m_7912_();
+			this.worldVariant = this.type.method_15434();
 		}
 
-		this.itemStack = state.getCloneItemStack(null, world, pos, player);
+		this.itemStack = state.method_26204().method_9574(world, pos, state);
 
 		// The oak planks location is kept on the server, where getTexture is never called, and is
 		// then expanded to a path, e.g. "textures/block/oak_planks.png".
-		AtomicReference<ResourceLocation> location = new AtomicReference<>(new ResourceLocation("block/oak_planks"));
-		DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> location.set(getTexture()));
-		this.texture = new ResourceLocation(location.get().m_135827_(), "textures/" + location.get().m_135815_() + ".png");
+		AtomicReference<class_2960> location = new AtomicReference<>(new class_2960("block/oak_planks"));
+		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> location.set(getTexture()));
+		this.texture = new class_2960(location.get().method_12836(), "textures/" + location.get().method_12832() + ".png");
 	}
 
-	@OnlyIn(Dist.CLIENT)
-	private ResourceLocation getTexture()
+	@Environment(EnvType.CLIENT)
+	private class_2960 getTexture()
 	{
-		return CacheBuilder.INSTANCE.getTextureSprite(ItemBlockPlatform.getCoverTextureStack(itemStack)).m_118413_();
+		return CacheBuilder.INSTANCE.getTextureSprite(ItemBlockPlatform.getCoverTextureStack(itemStack)).method_45851().method_45816();
 	}
 
 	public boolean isWalkway()
@@ -129,7 +129,7 @@ public class PlatformDataSet
 	 */
 	public void setDirection(String newDirection)
 	{
-		if (newDirection != null && Direction.m_122402_(newDirection) != null)
+		if (newDirection != null && class_2350.method_10168(newDirection) != null)
 		{
 			this.hasChanges[0] = true;
 			this.newDirection = newDirection;
@@ -237,25 +237,25 @@ public class PlatformDataSet
 		this.isEdge = getSubType().startsWith("edge");
 	}
 
-	public CompoundTag write(CompoundTag nbt)
+	public class_2487 write(class_2487 nbt)
 	{
 		if (this.toRemove)
-			nbt.m_128379_("remove", true);
+			nbt.method_10556("remove", true);
 
 		if (this.toPlace)
 		{
-			nbt.m_128379_("place", true);
-			nbt.m_128365_("stack", this.itemStack.m_41739_(new CompoundTag()));
+			nbt.method_10556("place", true);
+			nbt.method_10566("stack", this.itemStack.method_7953(new class_2487()));
 		}
 
 		// The direction is written as a byte index only when it parses, so an unparseable
 		// direction leaves the entry out.
 		if (this.toPlace || this.hasChanges[0])
 		{
-			Direction direction = Direction.m_122402_(getDirection());
+			class_2350 direction = class_2350.method_10168(getDirection());
 
 			if (direction != null)
-				nbt.m_128344_("direction", (byte) direction.m_122416_());
+				nbt.method_10567("direction", (byte) direction.method_10146());
 		}
 
 		// The subtype is rewritten when placing, when the subtype changed, or when the variant
@@ -287,7 +287,7 @@ public class PlatformDataSet
 						// A type byte is written only when the variant names a known platform
 						// type.
 						if (type != null)
-							nbt.m_128344_("type", (byte) type.ordinal());
+							nbt.method_10567("type", (byte) type.ordinal());
 					}
 					else
 						subType = EnumSubType.SIMPLE_LOOKUP.get(lSubType);
@@ -295,7 +295,7 @@ public class PlatformDataSet
 
 				// When the lookup fails, no subtype entry is written.
 				if (subType != null)
-					nbt.m_128344_("subtype", (byte) subType.ordinal());
+					nbt.method_10567("subtype", (byte) subType.ordinal());
 			}
 		}
 

@@ -9,19 +9,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2487;
+import net.minecraft.class_2540;
+import net.minecraft.class_3218;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2248;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+import net.minecraft.class_2769;
 
 import dallelin.core.common.Function;
 import dallelin.core.common.network.PacketBase;
@@ -34,41 +34,41 @@ import dallelin.platforms.common.tileentity.TileEntityPlatformBase;
 
 public class PacketWrenchEdit extends PacketBase
 {
-	private final CompoundTag changes;
-	private final Set<BlockPos> edit;
-	private final Set<BlockPos> place;
+	private final class_2487 changes;
+	private final Set<class_2338> edit;
+	private final Set<class_2338> place;
 
-	public PacketWrenchEdit(CompoundTag changes, Set<BlockPos> edit, Set<BlockPos> place)
+	public PacketWrenchEdit(class_2487 changes, Set<class_2338> edit, Set<class_2338> place)
 	{
 		this.changes = changes;
 		this.edit = edit;
 		this.place = place;
 	}
 
-	public static void writeData(PacketWrenchEdit pkt, FriendlyByteBuf buffer)
+	public static void writeData(PacketWrenchEdit pkt, class_2540 buffer)
 	{
-		buffer.m_130079_(pkt.changes);
-		buffer.m_130130_(pkt.edit.size());
-		pkt.edit.forEach(buffer::m_130064_);
-		buffer.m_130130_(pkt.place.size());
-		pkt.place.forEach(buffer::m_130064_);
+		buffer.method_10794(pkt.changes);
+		buffer.method_10804(pkt.edit.size());
+		pkt.edit.forEach(buffer::method_10807);
+		buffer.method_10804(pkt.place.size());
+		pkt.place.forEach(buffer::method_10807);
 	}
 
-	public static PacketWrenchEdit readData(FriendlyByteBuf buffer)
+	public static PacketWrenchEdit readData(class_2540 buffer)
 	{
-		return new PacketWrenchEdit(buffer.m_130260_(), readSet(buffer), readSet(buffer));
+		return new PacketWrenchEdit(buffer.method_10798(), readSet(buffer), readSet(buffer));
 	}
 
-	private static Set<BlockPos> readSet(FriendlyByteBuf buffer)
+	private static Set<class_2338> readSet(class_2540 buffer)
 	{
-		int SIZE = buffer.m_130242_();
+		int SIZE = buffer.method_10816();
 
 		if (SIZE > 0)
 		{
-			Set<BlockPos> set = new HashSet<>();
+			Set<class_2338> set = new HashSet<>();
 
 			for (int i = 0; i < SIZE; i++)
-				set.add(buffer.m_130135_());
+				set.add(buffer.method_10811());
 
 			return set;
 		}
@@ -76,56 +76,56 @@ public class PacketWrenchEdit extends PacketBase
 		return Collections.emptySet();
 	}
 
-	@OnlyIn(Dist.CLIENT)
+	@Environment(EnvType.CLIENT)
 	@Override
-	public void handleClientSide(Player player) { /* NO OP */ }
+	public void handleClientSide(class_1657 player) { /* NO OP */ }
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void handleServerSide(Player player)
+	public void handleServerSide(class_1657 player)
 	{
-		if (player.f_19853_ instanceof ServerLevel world)
+		if (player.field_6002 instanceof class_3218 world)
 		{
-			Map<String, List<BlockPos>> map = new HashMap<>();
+			Map<String, List<class_2338>> map = new HashMap<>();
 			edit.forEach(pos ->
 			{
-				BlockState state = world.m_8055_(pos);
-				Block block = state.m_60734_();
+				class_2680 state = world.method_8320(pos);
+				class_2248 block = state.method_26204();
 
 				if (block instanceof BlockPlatformBase)
 				{
-					String type = ((BlockPlatformBase) block).getPlatformType().m_7912_();
+					String type = ((BlockPlatformBase) block).getPlatformType().method_15434();
 
 					if (map.containsKey(type))
 						map.get(type).add(pos);
 					else
 					{
-						List<BlockPos> list = new ArrayList<>();
+						List<class_2338> list = new ArrayList<>();
 						list.add(pos);
 						map.put(type, list);
 					}
 				}
 			});
 
-			List<ItemStack> drops = new ArrayList<>();
-			AtomicReference<ItemStack> placeStack = new AtomicReference<>(ItemStack.f_41583_);
-			AtomicReference<BlockState> placeState = new AtomicReference<>(null);
+			List<class_1799> drops = new ArrayList<>();
+			AtomicReference<class_1799> placeStack = new AtomicReference<>(class_1799.field_8037);
+			AtomicReference<class_2680> placeState = new AtomicReference<>(null);
 
 			map.forEach((type, listPos) ->
 			{
-				CompoundTag data = changes.m_128469_(type);
+				class_2487 data = changes.method_10562(type);
 
-				if (!data.m_128456_())
+				if (!data.method_33133())
 				{
-					final Direction direction = data.m_128441_("direction") ? Direction.m_122407_(data.m_128445_("direction")) : null;
-					final EnumPlatformType platformType = data.m_128441_("type") ? EnumPlatformType.byIndex(data.m_128445_("type")) : null;
-					final EnumSubType subType = data.m_128441_("subtype") ? EnumSubType.byIndex(data.m_128445_("subtype")) : null;
+					final class_2350 direction = data.method_10545("direction") ? class_2350.method_10143(data.method_10571("direction")) : null;
+					final EnumPlatformType platformType = data.method_10545("type") ? EnumPlatformType.byIndex(data.method_10571("type")) : null;
+					final EnumSubType subType = data.method_10545("subtype") ? EnumSubType.byIndex(data.method_10571("subtype")) : null;
 
-					if (data.m_128471_("remove"))
+					if (data.method_10577("remove"))
 					{
-						ItemStack stack = data.m_128441_("stack") ? ItemStack.m_41712_(data.m_128469_("stack")) : ItemStack.f_41583_;
-						BlockState newState = buildState(stack, direction, platformType, subType);
-						final boolean place = data.m_128471_("place");
+						class_1799 stack = data.method_10545("stack") ? class_1799.method_7915(data.method_10562("stack")) : class_1799.field_8037;
+						class_2680 newState = buildState(stack, direction, platformType, subType);
+						final boolean place = data.method_10577("place");
 						if (place)
 						{
 							placeStack.set(stack);
@@ -134,17 +134,17 @@ public class PacketWrenchEdit extends PacketBase
 
 						listPos.forEach(pos ->
 						{
-							drops.addAll(Block.m_49869_(world.m_8055_(pos), world, pos, world.m_7702_(pos)));
+							drops.addAll(class_2248.method_9562(world.method_8320(pos), world, pos, world.method_8321(pos)));
 
 							if (place && newState != null)
 							{
 								if (hasStack(player, stack))
 								{
-									BlockEntity original = world.m_7702_(pos);
+									class_2586 original = world.method_8321(pos);
 
-									if (world.m_7731_(pos, newState, 0b1011))
+									if (world.method_8652(pos, newState, 0b1011))
 									{
-										BlockEntity tile = world.m_7702_(pos);
+										class_2586 tile = world.method_8321(pos);
 
 										if (tile instanceof TileEntityPlatformBase)
 										{
@@ -154,20 +154,20 @@ public class PacketWrenchEdit extends PacketBase
 									}
 								}
 							}
-							else world.m_7471_(pos, false);
+							else world.method_8650(pos, false);
 						});
 					}
 					else
 					{
 						if (platformType != null) listPos.forEach(pos ->
 						{
-							BlockState state = world.m_8055_(pos);
-							ItemStack stack = state.getCloneItemStack(null, world, pos, player);
-							BlockEntity original = world.m_7702_(pos);
+							class_2680 state = world.method_8320(pos);
+							class_1799 stack = state.method_26204().method_9574(world, pos, state);
+							class_2586 original = world.method_8321(pos);
 
-							if (world.m_7731_(pos, buildState(state, direction, platformType, subType), 0b0011))
+							if (world.method_8652(pos, buildState(state, direction, platformType, subType), 0b0011))
 							{
-								BlockEntity tile = world.m_7702_(pos);
+								class_2586 tile = world.method_8321(pos);
 
 								if (tile instanceof TileEntityPlatformBase)
 								{
@@ -177,7 +177,7 @@ public class PacketWrenchEdit extends PacketBase
 							}
 						});
 
-						listPos.forEach(pos -> world.m_7731_(pos, buildState(world.m_8055_(pos), direction, null, subType), 0b0011));
+						listPos.forEach(pos -> world.method_8652(pos, buildState(world.method_8320(pos), direction, null, subType), 0b0011));
 					}
 				}
 			});
@@ -187,20 +187,20 @@ public class PacketWrenchEdit extends PacketBase
 				if (placeState.get() == null)
 				{
 					// Nothing was replaced, so take the first entry that only places
-					for (String key : changes.m_128431_())
+					for (String key : changes.method_10541())
 					{
-						CompoundTag data = changes.m_128469_(key);
+						class_2487 data = changes.method_10562(key);
 
-						if (data.m_128471_("place") && !data.m_128471_("remove"))
+						if (data.method_10577("place") && !data.method_10577("remove"))
 						{
-							ItemStack stack = data.m_128441_("stack") ? ItemStack.m_41712_(data.m_128469_("stack")) : ItemStack.f_41583_;
+							class_1799 stack = data.method_10545("stack") ? class_1799.method_7915(data.method_10562("stack")) : class_1799.field_8037;
 
-							if (!stack.m_41619_())
+							if (!stack.method_7960())
 							{
-								Direction direction = data.m_128441_("direction") ? Direction.m_122407_(data.m_128445_("direction")) : null;
-								EnumPlatformType platformType = data.m_128441_("type") ? EnumPlatformType.byIndex(data.m_128445_("type")) : null;
-								EnumSubType subType = data.m_128441_("subtype") ? EnumSubType.byIndex(data.m_128445_("subtype")) : null;
-								BlockState state = buildState(stack, direction, platformType, subType);
+								class_2350 direction = data.method_10545("direction") ? class_2350.method_10143(data.method_10571("direction")) : null;
+								EnumPlatformType platformType = data.method_10545("type") ? EnumPlatformType.byIndex(data.method_10571("type")) : null;
+								EnumSubType subType = data.method_10545("subtype") ? EnumSubType.byIndex(data.method_10571("subtype")) : null;
+								class_2680 state = buildState(stack, direction, platformType, subType);
 
 								if (state != null)
 								{
@@ -219,8 +219,8 @@ public class PacketWrenchEdit extends PacketBase
 					{
 						if (hasStack(player, placeStack.get()))
 						{
-							world.m_7731_(pos, placeState.get(), 0b0011);
-							BlockEntity tile = world.m_7702_(pos);
+							world.method_8652(pos, placeState.get(), 0b0011);
+							class_2586 tile = world.method_8321(pos);
 
 							if (tile instanceof TileEntityPlatformBase)
 								((TileEntityPlatformBase) tile).setTextureInfo(placeStack.get());
@@ -229,32 +229,32 @@ public class PacketWrenchEdit extends PacketBase
 				}
 			}
 
-			if (!player.m_150110_().f_35937_) drops.forEach(drop -> Function.giveItem(player, drop));
+			if (!player.method_31549().field_7477) drops.forEach(drop -> Function.giveItem(player, drop));
 		}
 	}
 
-	private BlockState buildState(ItemStack stack, Direction direction, EnumPlatformType platformType, EnumSubType subType)
+	private class_2680 buildState(class_1799 stack, class_2350 direction, EnumPlatformType platformType, EnumSubType subType)
 	{
-		if (!stack.m_41619_() && stack.m_41720_() instanceof ItemBlockPlatform)
-			return buildState(((ItemBlockPlatform) stack.m_41720_()).m_40614_().m_49966_(), direction, platformType, subType);
+		if (!stack.method_7960() && stack.method_7909() instanceof ItemBlockPlatform)
+			return buildState(((ItemBlockPlatform) stack.method_7909()).method_7711().method_9564(), direction, platformType, subType);
 
 		return null;
 	}
 
-	private BlockState buildState(BlockState state, Direction direction, EnumPlatformType platformType, EnumSubType subType)
+	private class_2680 buildState(class_2680 state, class_2350 direction, EnumPlatformType platformType, EnumSubType subType)
 	{
 		if (platformType != null)
 		{
-			Block block = Values.getPlatform(platformType);
+			class_2248 block = Values.getPlatform(platformType);
 
 			if (block != null)
 			{
-				BlockState build = block.m_49966_();
+				class_2680 build = block.method_9564();
 				try
 				{
-					for (Property property : state.m_61147_())
+					for (class_2769 property : state.method_28501())
 					{
-						if (build.m_61138_(property)) build = (BlockState) build.m_61124_(property, state.m_61143_(property));
+						if (build.method_28498(property)) build = (class_2680) build.method_11657(property, state.method_11654(property));
 					}
 				}
 				catch (Exception e) { /* NO OP */ }
@@ -262,7 +262,7 @@ public class PacketWrenchEdit extends PacketBase
 			}
 		}
 
-		if (direction != null && state.m_61138_(BlockPlatformBase.FACING)) state = state.m_61124_(BlockPlatformBase.FACING, direction);
+		if (direction != null && state.method_28498(BlockPlatformBase.FACING)) state = state.method_11657(BlockPlatformBase.FACING, direction);
 
 		try
 		{
@@ -276,29 +276,29 @@ public class PacketWrenchEdit extends PacketBase
 	// Inventory slot that last supplied a matching stack
 	private int cachedSlot = -1;
 
-	private boolean hasStack(Player player, ItemStack stack)
+	private boolean hasStack(class_1657 player, class_1799 stack)
 	{
-		if (player.m_150110_().f_35937_) return true;
+		if (player.method_31549().field_7477) return true;
 
 		if (cachedSlot > -1)
 		{
-			ItemStack slotStack = player.m_150109_().m_8020_(cachedSlot);
+			class_1799 slotStack = player.method_31548().method_5438(cachedSlot);
 
-			if (slotStack.m_41656_(stack))
+			if (slotStack.method_7962(stack))
 			{
-				slotStack.m_41774_(1);
+				slotStack.method_7934(1);
 				return true;
 			}
 
 			cachedSlot = -1;
 		}
 
-		int slot = player.m_150109_().m_36043_(stack);
+		int slot = player.method_31548().method_7371(stack);
 
 		if (slot > -1)
 		{
 			cachedSlot = slot;
-			player.m_150109_().m_8020_(cachedSlot).m_41774_(1);
+			player.method_31548().method_5438(cachedSlot).method_7934(1);
 			return true;
 		}
 

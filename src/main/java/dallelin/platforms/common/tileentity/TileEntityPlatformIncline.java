@@ -1,12 +1,9 @@
 package dallelin.platforms.common.tileentity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.util.Mth;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_3532;
+import net.minecraft.class_2680;
 
 import dallelin.platforms.Roster;
 
@@ -14,24 +11,24 @@ public class TileEntityPlatformIncline extends TileEntityPlatformBase
 {
 	private byte support;
 
-	public TileEntityPlatformIncline(BlockPos pos, BlockState state)
+	public TileEntityPlatformIncline(class_2338 pos, class_2680 state)
 	{
-		super(Roster.Tiles.RAMP.get(), pos, state);
+		super(Roster.Tiles.PLATFORM_RAMP, pos, state);
 		support = 0;
 	}
 
 	@Override
-	protected void buildNBT(CompoundTag tag)
+	protected void buildNBT(class_2487 tag)
 	{
 		super.buildNBT(tag);
-		tag.m_128344_("support", this.support);
+		tag.method_10567("support", this.support);
 	}
 
 	@Override
-	protected void processNBT(CompoundTag tag)
+	protected void processNBT(class_2487 tag)
 	{
 		super.processNBT(tag);
-		support = tag.m_128445_("support");
+		support = tag.method_10571("support");
 	}
 
 	public byte getSupport() {
@@ -39,15 +36,6 @@ public class TileEntityPlatformIncline extends TileEntityPlatformBase
 	}
 
 	public void setSupport(int support) {
-		this.support = (byte) Mth.m_14045_(support, 0, 5);
-	}
-
-	@OnlyIn(Dist.CLIENT)
-	@Override
-	public AABB getRenderBoundingBox()
-	{
-		AABB aabb = super.getRenderBoundingBox();
-		aabb = aabb.m_82363_(0d, 0.25d, 0d);
-		return aabb;
+		this.support = (byte) class_3532.method_15340(support, 0, 5);
 	}
 }

@@ -1,9 +1,9 @@
 package dallelin.platforms.common.tileentity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_1799;
+import net.minecraft.class_2680;
 
 import dallelin.platforms.Roster;
 import dallelin.platforms.common.item.ItemBlockPlatform;
@@ -16,40 +16,40 @@ public class TileEntityPlatformRailing extends TileEntityPlatformBase
 	private boolean linkedToFloor;
 	private boolean isRail;
 
-	public TileEntityPlatformRailing(BlockPos pos, BlockState state)
+	public TileEntityPlatformRailing(class_2338 pos, class_2680 state)
 	{
-		super(Roster.Tiles.RISE.get(), pos, state);
+		super(Roster.Tiles.PLATFORM_RISE, pos, state);
 		linkedToRamp = false;
 		linkedToFloor = false;
 		isRail = false;
 	}
 
 	@Override
-	protected void buildNBT(CompoundTag tag)
+	protected void buildNBT(class_2487 tag)
 	{
 		super.buildNBT(tag);
-		tag.m_128379_("linkedToRamp", linkedToRamp);
-		tag.m_128379_("linkedToFloor", linkedToFloor);
-		tag.m_128379_("isRail", isRail);
+		tag.method_10556("linkedToRamp", linkedToRamp);
+		tag.method_10556("linkedToFloor", linkedToFloor);
+		tag.method_10556("isRail", isRail);
 	}
 
 	@Override
-	protected void processNBT(CompoundTag tag)
+	protected void processNBT(class_2487 tag)
 	{
 		super.processNBT(tag);
-		linkedToRamp = tag.m_128471_("linkedToRamp");
-		linkedToFloor = tag.m_128471_("linkedToFloor");
-		isRail = tag.m_128471_("isRail");
+		linkedToRamp = tag.method_10577("linkedToRamp");
+		linkedToFloor = tag.method_10577("linkedToFloor");
+		isRail = tag.method_10577("isRail");
 	}
 
 	@Override
-	public void setTextureInfo(ItemStack stack)
+	public void setTextureInfo(class_1799 stack)
 	{
-		if (!stack.m_41619_() && stack.m_41720_() instanceof ItemBlockPlatform)
+		if (!stack.method_7960() && stack.method_7909() instanceof ItemBlockPlatform)
 		{
 			setFrameTextureBlock(ItemBlockPlatform.getFrameTextureStack(stack));
 			setCoverTextureBlock(ItemBlockPlatform.getCoverTextureStack(stack));
-			isRail = ((ItemBlockPlatform) stack.m_41720_()).getPlatformType() == EnumPlatformType.RAIL;
+			isRail = ((ItemBlockPlatform) stack.method_7909()).getPlatformType() == EnumPlatformType.RAIL;
 		}
 	}
 

@@ -9,11 +9,11 @@ import mcjty.theoneprobe.api.IProbeInfo;
 import mcjty.theoneprobe.api.IProbeInfoProvider;
 import mcjty.theoneprobe.api.ProbeMode;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_2960;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
 
 import dallelin.platforms.client.misc.TextureInfoHelper;
 import dallelin.platforms.common.tileentity.TileEntityPlatformBase;
@@ -24,23 +24,23 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 	 * One shared instance, since the provider keeps no per-call state.
 	 */
 	static final OneProbeDataProvider INSTANCE = new OneProbeDataProvider();
-	private static final ResourceLocation INFO_PROVIDER_ID = new ResourceLocation("platforms", "default");
+	private static final class_2960 INFO_PROVIDER_ID = new class_2960("platforms", "default");
 
 	@Override
-	public ResourceLocation getID()
+	public class_2960 getID()
 	{
 		return INFO_PROVIDER_ID;
 	}
 
 	@Override
-	public void addProbeInfo(ProbeMode mode, IProbeInfo probeInfo, Player player, Level world, BlockState blockState, IProbeHitData data)
+	public void addProbeInfo(ProbeMode mode, IProbeInfo probeInfo, class_1657 player, class_1937 world, class_2680 blockState, IProbeHitData data)
 	{
 		// The block entity at the probed position may be null or of another type.
-		BlockEntity tile = world.m_7702_(data.getPos());
+		class_2586 tile = world.method_8321(data.getPos());
 
 		// The pattern check skips null and non-platform entities, and each entry from getHUD
 		// becomes one probe text line.
 		if (tile instanceof TileEntityPlatformBase platform)
-			TextureInfoHelper.getHUD(platform, !player.m_6144_()).forEach(probeInfo::text);
+			TextureInfoHelper.getHUD(platform, !player.method_5715()).forEach(probeInfo::text);
 	}
 }

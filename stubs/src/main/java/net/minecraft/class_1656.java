@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Minecraft 1.19.3 PlayerAbilities (class_1656).
+ */
+package net.minecraft;
+
+public class class_1656
+{
+	/** creativeMode */
+	public boolean field_7477;
+}

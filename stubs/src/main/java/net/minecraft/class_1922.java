@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Minecraft 1.19.3 BlockView (class_1922).
+ */
+package net.minecraft;
+
+public interface class_1922
+{
+	/** getBlockState */
+	class_2680 method_8320(class_2338 pos);
+
+	/** getBlockEntity */
+	class_2586 method_8321(class_2338 pos);
+}
