@@ -102,6 +102,14 @@ public class Configuration extends PartitioningSerializer.GlobalData
 			{
 				return this == SCAFFOLD || this == HYBRID;
 			}
+			
+			/**
+			 * True for LADDER and HYBRID, the modes where walking moves the player up.
+			 */
+			public boolean walkAscend()
+			{
+				return this == LADDER || this == HYBRID;
+			}
 		}
 		
 		@Comment("Sets Frame climbing behaviour \r\n" +

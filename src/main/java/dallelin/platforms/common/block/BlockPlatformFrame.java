@@ -6,6 +6,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2754;
+import net.minecraft.class_3614;
+import net.minecraft.class_4970;
 
 import dallelin.platforms.common.misc.EnumPlatformType;
 import dallelin.platforms.common.misc.EnumSubType;
@@ -17,7 +19,8 @@ public class BlockPlatformFrame extends BlockPlatformBase
 
 	public BlockPlatformFrame()
 	{
-		super(EnumPlatformType.FRAME);
+		// A frame is climbed from inside, like scaffolding, so it stops nobody.
+		super(EnumPlatformType.FRAME, class_4970.class_2251.method_9637(class_3614.field_15932).method_9632(1F).method_22488().method_9634());
 	}
 
 	@Override

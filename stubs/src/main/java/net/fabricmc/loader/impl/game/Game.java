@@ -133,6 +133,16 @@ public final class Game
 		return client.field_1755 != null && client.field_1755.method_25404(key, 0, 0);
 	}
 
+	/** The client's player moves for the ticks with the input: forward speed, jumping. */
+	public void walk(float forward, boolean jumping, int ticks)
+	{
+		clientPlayer.field_6250 = forward;
+		clientPlayer.method_6100(jumping);
+		for (int i = 0; i < ticks; i++) clientPlayer.method_5773();
+		clientPlayer.field_6250 = 0F;
+		clientPlayer.method_6100(false);
+	}
+
 	/** One server tick. */
 	public void tick()
 	{
