@@ -47,10 +47,13 @@ public class BasicUiElement
 		return mouseX >= x && mouseY >= y && mouseX < x + width * scale && mouseY < y + height * scale;
 	}
 
-	/** Runs the action when enabled, visible and under the mouse; true when it ran. */
+	/**
+	 * Runs the action when enabled and under the mouse; true when it ran. Visibility is not
+	 * asked: a screen may use it for the selected mark of an option that stays clickable.
+	 */
 	public boolean mouseClicked(double mouseX, double mouseY, int button)
 	{
-		if (enabled && visible && action != null && isMouseOver(mouseX, mouseY))
+		if (enabled && action != null && isMouseOver(mouseX, mouseY))
 		{
 			action.run();
 			return true;

@@ -134,12 +134,11 @@ public class PacketWrenchEdit extends PacketBase
 
 						listPos.forEach(pos ->
 						{
-							drops.addAll(class_2248.method_9562(world.method_8320(pos), world, pos, world.method_8321(pos)));
-
 							if (place && newState != null)
 							{
 								if (hasStack(player, stack))
 								{
+									drops.addAll(class_2248.method_9562(world.method_8320(pos), world, pos, world.method_8321(pos)));
 									class_2586 original = world.method_8321(pos);
 
 									if (world.method_8652(pos, newState, 0b1011))
@@ -154,7 +153,11 @@ public class PacketWrenchEdit extends PacketBase
 									}
 								}
 							}
-							else world.method_8650(pos, false);
+							else
+							{
+								drops.addAll(class_2248.method_9562(world.method_8320(pos), world, pos, world.method_8321(pos)));
+								world.method_8650(pos, false);
+							}
 						});
 					}
 					else
@@ -284,7 +287,7 @@ public class PacketWrenchEdit extends PacketBase
 		{
 			class_1799 slotStack = player.method_31548().method_5438(cachedSlot);
 
-			if (slotStack.method_7962(stack))
+			if (class_1799.method_31577(slotStack, stack))
 			{
 				slotStack.method_7934(1);
 				return true;
