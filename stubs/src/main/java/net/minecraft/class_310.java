@@ -27,6 +27,10 @@ public class class_310 implements Executor
 	/** crosshairTarget: what the player looks at */
 	public class_239 field_1765;
 	private class_634 networkHandler;
+	/** worldRenderer */
+	public final class_761 field_1769 = new class_761(this);
+	/** The models loaded at start. */
+	public final class_1088 modelLoader = new class_1088();
 
 	public class_310() { instance = this; }
 

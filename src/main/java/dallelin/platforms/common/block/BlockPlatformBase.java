@@ -4,10 +4,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1747;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_181;
@@ -22,12 +25,16 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2753;
 import net.minecraft.class_2754;
+import net.minecraft.class_322;
 import net.minecraft.class_3614;
 import net.minecraft.class_3965;
 import net.minecraft.class_47;
 import net.minecraft.class_4970;
 
+import dallelin.core.common.DistExecutor;
+import dallelin.core.common.IColored;
 import dallelin.platforms.Values;
+import dallelin.platforms.client.PlatformsClient;
 import dallelin.platforms.common.item.ItemBlockPlatform;
 import dallelin.platforms.common.misc.EnumPlatformType;
 import dallelin.platforms.common.misc.EnumSubType;
@@ -38,7 +45,7 @@ import dallelin.platforms.common.tileentity.TileEntityPlatformRailing;
  * A platform: its facing and subtype live in the block state, its frame and cover textures (and a
  * rail it carries) in its block entity.
  */
-public abstract class BlockPlatformBase extends class_2248 implements class_2343
+public abstract class BlockPlatformBase extends class_2248 implements class_2343, IColored
 {
 	public static final class_2753 FACING = class_2741.field_12481;
 	private final EnumPlatformType type;
@@ -52,6 +59,20 @@ public abstract class BlockPlatformBase extends class_2248 implements class_2343
 	{
 		super(settings);
 		this.type = type;
+		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> PlatformsClient.colorize(this));
+	}
+
+	/**
+	 * Tint index 0 takes the frame block's tint and 1 the cover block's, so grass or leaves keep
+	 * their colour; a block without a tint gives white.
+	 */
+	@Override
+	public int getColorFor(IColored.Data data, int index)
+	{
+		class_1799 texture = data.stack() != null ? (index == 0 ? ItemBlockPlatform.getFrameTextureStack(data.stack()) : ItemBlockPlatform.getCoverTextureStack(data.stack()))
+				: data.world() != null && data.world().method_8321(data.pos()) instanceof TileEntityPlatformBase tile ? (index == 0 ? tile.getFrameTextureBlock() : tile.getCoverTextureBlock()) : class_1799.field_8037;
+		class_322 tint = texture.method_7909() instanceof class_1747 item ? ColorProviderRegistry.BLOCK.get(item.method_7711()) : null;
+		return tint == null ? 0xFFFFFF : tint.getColor(((class_1747) texture.method_7909()).method_7711().method_9564(), data.world(), data.pos(), 0);
 	}
 
 	/**

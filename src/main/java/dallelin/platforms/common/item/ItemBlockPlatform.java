@@ -2,6 +2,7 @@ package dallelin.platforms.common.item;
 
 import java.util.List;
 
+import net.fabricmc.api.EnvType;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -11,7 +12,9 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 
+import dallelin.core.common.DistExecutor;
 import dallelin.platforms.Values;
+import dallelin.platforms.client.PlatformsClient;
 import dallelin.platforms.client.misc.TextureInfoHelper;
 import dallelin.platforms.common.misc.EnumPlatformType;
 import dallelin.platforms.common.misc.EnumSubType;
@@ -28,6 +31,8 @@ public class ItemBlockPlatform extends class_1747
 	{
 		super(block, settings);
 		this.type = type;
+		// Item models pick their subtype override by this value: the subtype's index, -1 for none.
+		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> PlatformsClient.addItemPredicate(this, "subtype", (stack, world, entity, seed) -> getSubType(stack) == null ? -1F : getSubType(stack).ordinal()));
 	}
 
 	public EnumPlatformType getPlatformType()

@@ -22,6 +22,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3218;
 import net.minecraft.class_3244;
 import net.minecraft.class_3965;
+import net.minecraft.class_4587;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -53,6 +54,7 @@ public final class Game
 		client = new class_310();
 		FabricLoaderImpl.INSTANCE.invokeEntrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
 		Jade.loadPlugins();
+		client.modelLoader.loadAll();
 
 		server = new MinecraftServer();
 		serverWorld = server.method_30002();
@@ -131,6 +133,13 @@ public final class Game
 	public boolean press(int key)
 	{
 		return client.field_1755 != null && client.field_1755.method_25404(key, 0, 0);
+	}
+
+	/** The player looks at the side of the block, and the client draws a frame. */
+	public void lookAt(class_2338 pos, class_2350 side)
+	{
+		client.field_1765 = new class_3965(new class_243(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D), side, pos, false);
+		client.field_1769.method_22710(new class_4587());
 	}
 
 	/** The client's player moves for the ticks with the input: forward speed, jumping. */

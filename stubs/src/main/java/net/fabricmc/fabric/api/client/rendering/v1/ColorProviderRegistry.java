@@ -13,16 +13,22 @@ import net.minecraft.class_326;
 
 public final class ColorProviderRegistry<T, P>
 {
-	public static final ColorProviderRegistry<class_1935, class_326> ITEM = new ColorProviderRegistry<>();
-	public static final ColorProviderRegistry<class_2248, class_322> BLOCK = new ColorProviderRegistry<>();
+	public static final ColorProviderRegistry<class_1935, class_326> ITEM = new ColorProviderRegistry<>(true);
+	public static final ColorProviderRegistry<class_2248, class_322> BLOCK = new ColorProviderRegistry<>(false);
 	private final Map<Object, P> providers = new HashMap<>();
+	/** Whether the keys are items, so a block stands for its item. */
+	private final boolean items;
+
+	private ColorProviderRegistry(boolean items) { this.items = items; }
+
+	private Object key(T object) { return items ? ((class_1935) object).method_8389() : object; }
 
 	@SafeVarargs
 	public final void register(P provider, T... objects)
 	{
-		for (T object : objects) providers.put(object instanceof class_1935 c && !(object instanceof class_2248) ? c.method_8389() : object, provider);
+		for (T object : objects) providers.put(key(object), provider);
 	}
 
 	/** The provider, or null. */
-	public P get(T object) { return providers.get(object instanceof class_1935 c && !(object instanceof class_2248) ? c.method_8389() : object); }
+	public P get(T object) { return providers.get(key(object)); }
 }
