@@ -87,6 +87,13 @@ public abstract class class_1297
 		if (field_6017 > 0 && field_5952) method_38785();
 		if (movement.field_1351 < 0 && !field_5952) field_6017 -= movement.field_1351;
 		pos = new class_243(stoppedX ? x : nx, ny, stoppedZ ? z : nz);
+		// An entity walking on a block steps on it.
+		if (field_5952 && (pos.field_1352 != x || pos.field_1350 != z))
+		{
+			class_2338 below = new class_2338(pos.field_1352, pos.field_1351 - 0.2D, pos.field_1350);
+			class_2680 state = field_6002.method_8320(below);
+			state.method_26204().method_9591(field_6002, below, state, this);
+		}
 	}
 
 	private boolean blocked(double x, double y, double z)

@@ -18,6 +18,8 @@ public abstract class class_1937 implements class_1922, class_1945
 	private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
 	protected final List<class_1297> entities = new ArrayList<>();
 	protected boolean raining, thundering;
+	/** The one biome of the stand-in world; plains-like rain by default. */
+	public class_1959 biome = new class_1959(class_1959.class_1963.field_9382);
 
 	protected class_1937(boolean isClient) { this.field_9236 = isClient; }
 
@@ -78,6 +80,9 @@ public abstract class class_1937 implements class_1922, class_1945
 
 	/** isRaining */
 	public boolean method_8419() { return raining; }
+
+	/** getBiome (the game hands a registry entry; the stand-in the biome itself) */
+	public class_1959 method_23753(class_2338 pos) { return biome; }
 
 	/** isThundering */
 	public boolean method_8546() { return thundering; }

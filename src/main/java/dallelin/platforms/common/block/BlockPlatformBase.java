@@ -7,6 +7,11 @@ import java.util.List;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
+import net.minecraft.class_1959;
+import net.minecraft.class_2246;
+import net.minecraft.class_3218;
+import net.minecraft.class_5819;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -33,9 +38,12 @@ import net.minecraft.class_4970;
 
 import dallelin.core.common.DistExecutor;
 import dallelin.core.common.IColored;
+import dallelin.platforms.Configuration.CommonFile.Menu_DustCovering;
+import dallelin.platforms.Platforms;
 import dallelin.platforms.Values;
 import dallelin.platforms.client.PlatformsClient;
 import dallelin.platforms.common.item.ItemBlockPlatform;
+import dallelin.platforms.common.misc.EnumCovering;
 import dallelin.platforms.common.misc.EnumPlatformType;
 import dallelin.platforms.common.misc.EnumSubType;
 import dallelin.platforms.common.tileentity.TileEntityPlatformBase;
@@ -52,7 +60,7 @@ public abstract class BlockPlatformBase extends class_2248 implements class_2343
 
 	protected BlockPlatformBase(EnumPlatformType type)
 	{
-		this(type, class_4970.class_2251.method_9637(class_3614.field_15932).method_9632(1F).method_22488());
+		this(type, class_4970.class_2251.method_9637(class_3614.field_15932).method_9632(1F).method_22488().method_9640());
 	}
 
 	protected BlockPlatformBase(EnumPlatformType type, class_4970.class_2251 settings)
@@ -197,6 +205,43 @@ public abstract class BlockPlatformBase extends class_2248 implements class_2343
 		}
 
 		return class_1269.field_5811;
+	}
+
+	/**
+	 * The weather changes world-made layers: snow adds snow, rain washes a layer off, and where
+	 * it never rains sand builds up, faster in a storm. Each is a 1 in x chance; 0 never happens.
+	 */
+	@Override
+	public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random)
+	{
+		Menu_DustCovering config = Platforms.CONFIG.COMMON.COVERING;
+		if (!config.isEnvironmentReactive || !(world.method_8321(pos) instanceof TileEntityPlatformBase tile) || !tile.getCovering().isWorldReactive()) return;
+		class_1959.class_1963 weather = world.method_23753(pos).method_8688();
+
+		if (world.method_8419() && weather == class_1959.class_1963.field_9383)
+		{
+			if (chance(random, config.chanceSnow)) tile.addCovering(new class_1799(class_2246.field_10477), false);
+		}
+		else if (world.method_8419() && weather == class_1959.class_1963.field_9382)
+		{
+			if (chance(random, config.chanceRainWash)) tile.removeCovering();
+		}
+		else if (weather == class_1959.class_1963.field_9384 && chance(random, world.method_8546() ? config.chanceSandStorm : config.chanceSand))
+			tile.addCovering(new class_1799(class_2246.field_10102), false);
+	}
+
+	private static boolean chance(class_5819 random, int x)
+	{
+		return x > 0 && random.method_43048(x) == 0;
+	}
+
+	/** Walking on a platform disturbs its world-made layers. */
+	@Override
+	public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity)
+	{
+		if (!world.field_9236 && Platforms.CONFIG.COMMON.COVERING.isEntityReactive && world.method_8321(pos) instanceof TileEntityPlatformBase tile
+				&& tile.getCovering() != EnumCovering.NONE && tile.getCovering().isWorldReactive())
+			tile.removeCovering();
 	}
 
 	private boolean canHoldRail()

@@ -25,6 +25,8 @@ public abstract class TileEntityPlatformBase extends class_2586
 	private EnumPlatformType railType = null;
 	private class_1799 railFrame = class_1799.field_8037;
 	private class_1799 railCover = class_1799.field_8037;
+	private EnumCovering covering = EnumCovering.NONE;
+	private class_1799 coveringBlock = class_1799.field_8037;
 
 	public TileEntityPlatformBase(class_2591<?> type, class_2338 pos, class_2680 state)
 	{
@@ -43,6 +45,9 @@ public abstract class TileEntityPlatformBase extends class_2586
 			tag.method_10566("railFrame", railFrame.method_7953(new class_2487()));
 			tag.method_10566("railCover", railCover.method_7953(new class_2487()));
 		}
+
+		tag.method_10567("covering", (byte) covering.ordinal());
+		tag.method_10566("coveringBlock", coveringBlock.method_7953(new class_2487()));
 	}
 
 	/** Reads what buildNBT wrote. */
@@ -53,6 +58,8 @@ public abstract class TileEntityPlatformBase extends class_2586
 		railType = tag.method_10545("rail") ? EnumPlatformType.byIndex(tag.method_10571("rail")) : null;
 		railFrame = class_1799.method_7915(tag.method_10562("railFrame"));
 		railCover = class_1799.method_7915(tag.method_10562("railCover"));
+		covering = EnumCovering.byIndex(tag.method_10571("covering"));
+		coveringBlock = class_1799.method_7915(tag.method_10562("coveringBlock"));
 	}
 
 	@Override
@@ -115,6 +122,50 @@ public abstract class TileEntityPlatformBase extends class_2586
 		return one;
 	}
 
+	public EnumCovering getCovering()
+	{
+		return covering;
+	}
+
+	/** The block the layers are made of; empty without layers. */
+	public class_1799 getCoveringBlock()
+	{
+		return coveringBlock;
+	}
+
+	/**
+	 * The covering one more layer of the block gives: from none a manual layer starts the fixed
+	 * family and the world's the reactive one. Null when it cannot be added: another block, the
+	 * top level, or a covering this platform does not take.
+	 */
+	public EnumCovering nextCovering(class_1799 block, boolean manual)
+	{
+		if (covering != EnumCovering.NONE && !class_1799.method_31577(coveringBlock, single(block))) return null;
+		EnumCovering next = covering == EnumCovering.NONE ? (manual ? EnumCovering.F1 : EnumCovering.A1) : covering.increment();
+		return next != covering && canApplyCovering(next) ? next : null;
+	}
+
+	/** Adds a layer of the block; false when it cannot. */
+	public boolean addCovering(class_1799 block, boolean manual)
+	{
+		EnumCovering next = nextCovering(block, manual);
+		if (next == null) return false;
+		covering = next;
+		coveringBlock = single(block);
+		sync();
+		return true;
+	}
+
+	/** Takes a layer off; false without layers. */
+	public boolean removeCovering()
+	{
+		if (covering == EnumCovering.NONE) return false;
+		covering = covering.decrement();
+		if (covering == EnumCovering.NONE) coveringBlock = class_1799.field_8037;
+		sync();
+		return true;
+	}
+
 	/** Whether the covering may lie on this platform. */
 	protected boolean canApplyCovering(EnumCovering covering)
 	{
@@ -164,10 +215,14 @@ public abstract class TileEntityPlatformBase extends class_2586
 		setRail(null, class_1799.field_8037, class_1799.field_8037);
 	}
 
-	/** Carries over the rail from the platform this one replaces; textures are set apart. */
+	/** Carries over the rail and the covering from the platform this one replaces; textures are set apart. */
 	public void copySettingsFrom(class_2586 original)
 	{
 		if (original instanceof TileEntityPlatformBase platform && platform != this)
+		{
 			this.setRail(platform.railType, platform.railFrame, platform.railCover);
+			this.covering = platform.covering;
+			this.coveringBlock = platform.coveringBlock;
+		}
 	}
 }

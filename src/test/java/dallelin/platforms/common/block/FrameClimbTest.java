@@ -44,7 +44,9 @@ class FrameClimbTest
 	{
 		Platforms.CONFIG.COMMON.frame_climb_mode = mode;
 		GAME.sneak(sneak);
-		GAME.clientPlayer.method_5814(x + 0.5D, 65D, 0.5D);
+		// Walking south from the north edge stays inside the column for the 8 ticks.
+		GAME.face(net.minecraft.class_2350.field_11035);
+		GAME.clientPlayer.method_5814(x + 0.5D, 65D, 0.1D);
 		GAME.clientPlayer.method_18799(class_243.field_1353);
 		GAME.walk(forward, jump, 8);
 		return GAME.clientPlayer.method_23318() - 65D;

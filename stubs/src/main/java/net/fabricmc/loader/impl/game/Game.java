@@ -142,14 +142,17 @@ public final class Game
 		client.field_1769.method_22710(new class_4587());
 	}
 
-	/** The client's player moves for the ticks with the input: forward speed, jumping. */
+	/** The player moves for the ticks with the input (forward speed, jumping), on the client and, as it hears of it, on the server. */
 	public void walk(float forward, boolean jumping, int ticks)
 	{
-		clientPlayer.field_6250 = forward;
-		clientPlayer.method_6100(jumping);
-		for (int i = 0; i < ticks; i++) clientPlayer.method_5773();
-		clientPlayer.field_6250 = 0F;
-		clientPlayer.method_6100(false);
+		for (net.minecraft.class_1657 player : new net.minecraft.class_1657[] { clientPlayer, serverPlayer })
+		{
+			player.field_6250 = forward;
+			player.method_6100(jumping);
+			for (int i = 0; i < ticks; i++) player.method_5773();
+			player.field_6250 = 0F;
+			player.method_6100(false);
+		}
 	}
 
 	/** One server tick. */
