@@ -15,7 +15,13 @@ public class BlockPlatformRise extends BlockPlatformBase
 
 	public BlockPlatformRise()
 	{
-		super(EnumPlatformType.RISE);
+		this(EnumPlatformType.RISE);
+	}
+
+	/** A rail is a rise of another type: the same subtypes and block entity. */
+	protected BlockPlatformRise(EnumPlatformType type)
+	{
+		super(type);
 	}
 
 	@Override
