@@ -27,9 +27,6 @@ public abstract class class_1297
 
 	public double method_23321() { return pos.field_1350; }
 
-	/** getPos */
-	public class_243 method_19538() { return pos; }
-
 	/** setPosition */
 	public void method_5814(double x, double y, double z) { pos = new class_243(x, y, z); }
 
@@ -53,9 +50,6 @@ public abstract class class_1297
 
 	/** onLanding */
 	public void method_38785() { field_6017 = 0; }
-
-	/** isOnGround */
-	public boolean method_24828() { return field_5952; }
 
 	/** getYaw */
 	public float method_36454() { return yaw; }

@@ -18,5 +18,4 @@ public class class_1542 extends class_1297
 	public class_1799 method_6983() { return stack; }
 
 	/** setStack */
-	public void method_6979(class_1799 stack) { this.stack = stack; }
 }

@@ -33,9 +33,6 @@ public class class_2477
 		return translations.getOrDefault(key, key);
 	}
 
-	/** hasTranslation */
-	public boolean method_4678(String key) { return !method_4679(key).equals(key); }
-
 	private void load(String namespace)
 	{
 		try (InputStream in = class_2477.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json"))

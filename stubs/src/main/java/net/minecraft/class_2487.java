@@ -19,8 +19,6 @@ public class class_2487 implements class_2520
 
 	public void method_10567(String key, byte value) { entries.put(key, value); }
 
-	public void method_10569(String key, int value) { entries.put(key, value); }
-
 	public void method_10582(String key, String value) { entries.put(key, value); }
 
 	public boolean method_10545(String key) { return entries.containsKey(key); }
@@ -33,15 +31,11 @@ public class class_2487 implements class_2520
 
 	public byte method_10571(String key) { return entries.get(key) instanceof Number n ? n.byteValue() : 0; }
 
-	public int method_10550(String key) { return entries.get(key) instanceof Number n ? n.intValue() : 0; }
-
 	public boolean method_10577(String key) { return method_10571(key) != 0; }
 
 	public boolean method_33133() { return entries.isEmpty(); }
 
 	public Set<String> method_10541() { return entries.keySet(); }
-
-	public void method_10551(String key) { entries.remove(key); }
 
 	/** copy */
 	public class_2487 method_10553()

@@ -48,15 +48,6 @@ public class class_2689<O, S extends class_2688<O, S>>
 	/** getDefaultState */
 	public S method_11664() { return states.get(0); }
 
-	/** getStates */
-	public List<S> method_11662() { return states; }
-
-	/** getProperty */
-	public class_2769<?> method_11663(String name) { return properties.get(name); }
-
-	/** getProperties */
-	public Collection<class_2769<?>> method_11659() { return properties.values(); }
-
 	public interface class_2691<O, S>
 	{
 		S create(O owner, Map<class_2769<?>, Comparable<?>> entries);

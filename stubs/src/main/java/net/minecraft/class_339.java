@@ -31,20 +31,12 @@ public abstract class class_339 extends class_332 implements class_364, class_40
 
 	public void method_46421(int x) { this.x = x; }
 
-	public void method_46419(int y) { this.y = y; }
-
 	public int method_25368() { return field_22758; }
 
 	public int method_25364() { return field_22759; }
 
 	/** getMessage */
 	public class_2561 method_25369() { return message; }
-
-	/** setMessage */
-	public void method_25355(class_2561 message) { this.message = message; }
-
-	/** isHovered */
-	public boolean method_25367() { return field_22762; }
 
 	@Override
 	public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta)

@@ -41,5 +41,4 @@ public class class_4587
 	}
 
 	/** isEmpty: only the base entry is left */
-	public boolean method_22911() { return stack.size() == 1; }
 }

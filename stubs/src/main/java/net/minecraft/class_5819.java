@@ -16,5 +16,4 @@ public class class_5819
 	public int method_43048(int bound) { return random.nextInt(bound); }
 
 	/** nextFloat */
-	public float method_43057() { return random.nextFloat(); }
 }

@@ -38,10 +38,4 @@ public class EntityGuiItem extends class_1542
 		matrices.method_22909();
 		RenderSystem.applyModelViewMatrix();
 	}
-
-	/** The turn added so far by spinning. */
-	public float getAngle()
-	{
-		return angle;
-	}
 }
