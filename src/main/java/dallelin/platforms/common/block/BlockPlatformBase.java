@@ -262,7 +262,9 @@ public abstract class BlockPlatformBase extends class_2248 implements class_2343
 		{
 			if (tile instanceof TileEntityPlatformRailing rise && rise.isLinked())
 			{
-				if (world.method_8321(pos.method_10074()) instanceof TileEntityPlatformBase below && below.hasRail())
+				// A platform that is itself going keeps its rail, so it drops with it.
+				if (world.method_8320(pos.method_10074()).method_26204() instanceof BlockPlatformBase
+						&& world.method_8321(pos.method_10074()) instanceof TileEntityPlatformBase below && below.hasRail())
 				{
 					below.removeRail();
 					below.sync();

@@ -44,8 +44,9 @@ public class ItemBlockPlatform extends class_1747
 	public static class_1799 createStack(EnumPlatformType type, class_1799 frameTex, class_1799 coverTex)
 	{
 		class_1799 stack = new class_1799(Values.getPlatform(type));
-		stack.method_7948().method_10566("frame", single(frameTex).method_7953(new class_2487()));
-		stack.method_7948().method_10566("cover", single(coverTex).method_7953(new class_2487()));
+		// An empty texture is left out, so an untextured platform stays "missing" and stacks with its item.
+		if (!frameTex.method_7960()) stack.method_7948().method_10566("frame", single(frameTex).method_7953(new class_2487()));
+		if (!coverTex.method_7960()) stack.method_7948().method_10566("cover", single(coverTex).method_7953(new class_2487()));
 		return stack;
 	}
 

@@ -91,6 +91,27 @@ class PlatformsTest
 		GAME.breakBlock(pos);
 		assertTrue(GAME.clientWorld.method_8320(pos).method_26215());
 		assertTrue(GAME.clientWorld.method_8320(above).method_26215());
+		assertTrue(dropped(stack(EnumPlatformType.RAMP, class_2246.field_10085, class_2246.field_9975)) && dropped(stack(EnumPlatformType.RAIL, class_2246.field_10340, class_2246.field_10340)));
+	}
+
+	@Test
+	void breakingTheLinkedRiseTakesItsRailOffTheFloor()
+	{
+		GAME.creative(false);
+		GAME.sneak(false);
+		class_2338 pos = place(stack(EnumPlatformType.FLOOR, class_2246.field_10340, class_2246.field_10161), 140, 0);
+		class_1799 rise = stack(EnumPlatformType.RISE, class_2246.field_10085, class_2246.field_9975);
+		GAME.hold(rise.method_7972());
+		GAME.use(pos, class_2350.field_11036);
+		GAME.serverWorld.getEntities().clear();
+
+		GAME.breakBlock(pos.method_10084());
+		assertTrue(!((TileEntityPlatformBase) GAME.serverWorld.method_8321(pos)).hasRail() && dropped(rise));
+	}
+
+	static boolean dropped(class_1799 stack)
+	{
+		return GAME.serverWorld.getEntities().stream().anyMatch(e -> e instanceof class_1542 item && class_1799.method_7973(stack, item.method_6983()));
 	}
 
 	@Test
@@ -117,5 +138,7 @@ class PlatformsTest
 		assertEquals(EnumSubType.INSIDE_SW, ItemBlockPlatform.getSubType(back));
 		assertTrue(ItemBlockPlatform.getFrameTextureStack(back).method_31574(class_2246.field_10085.method_8389()));
 		assertTrue(class_1799.method_7973(stack(EnumPlatformType.RISE, class_2246.field_10085, class_2246.field_10161), ItemBlockPlatform.createStack(EnumPlatformType.RISE, back)));
+		// An untextured platform comes back equal to the creative tab's, still missing its textures.
+		assertTrue(class_1799.method_7973(new class_1799(Roster.Items.FLAT), ItemBlockPlatform.createStack(EnumPlatformType.FLAT, class_1799.field_8037, class_1799.field_8037)));
 	}
 }
