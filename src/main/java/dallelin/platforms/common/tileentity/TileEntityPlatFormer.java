@@ -106,7 +106,7 @@ public class TileEntityPlatFormer extends class_2586 implements class_1278, Exte
 		return sides[face];
 	}
 
-	/** The count a craft gives: the type's CRAFTING count, times blockMultiplier for each storage block, at most a stack. */
+	/** The count a craft gives: the type's CRAFTING count, times blockMultiplier for one storage block and twice that for two, at most a stack. */
 	public static int getCraftCount(EnumPlatformType type, class_1799 frame, class_1799 cover)
 	{
 		Menu_Crafting crafting = Platforms.CONFIG.COMMON.CRAFTING;
@@ -119,8 +119,8 @@ public class TileEntityPlatFormer extends class_2586 implements class_1278, Exte
 			case RISE -> crafting.rise;
 			case RAIL -> crafting.rail;
 		};
-		if (frame.method_31573(STORAGE_BLOCKS)) count *= crafting.blockMultiplier;
-		if (cover.method_31573(STORAGE_BLOCKS)) count *= crafting.blockMultiplier;
+		int blocks = (frame.method_31573(STORAGE_BLOCKS) ? 1 : 0) + (cover.method_31573(STORAGE_BLOCKS) ? 1 : 0);
+		if (blocks > 0) count *= blocks * crafting.blockMultiplier;
 		return Math.min(count, Values.getPlatform(type).method_8389().method_7882());
 	}
 
@@ -164,7 +164,10 @@ public class TileEntityPlatFormer extends class_2586 implements class_1278, Exte
 		return taken;
 	}
 
-	/** Takes apart the platforms in decon while storage has room for both materials. */
+	/**
+	 * Takes apart the platforms in decon, a full batch at a time, into the one frame and one cover
+	 * block the batch cost, while storage has room for both; platforms short of a batch wait.
+	 */
 	private void deconstruct()
 	{
 		class_1799 platform = items.get(DECON);
@@ -172,8 +175,9 @@ public class TileEntityPlatFormer extends class_2586 implements class_1278, Exte
 		while (!platform.method_7960() && platform.method_7909() instanceof ItemBlockPlatform)
 		{
 			class_1799 frame = ItemBlockPlatform.getFrameTextureStack(platform), cover = ItemBlockPlatform.getCoverTextureStack(platform);
-			if (frame.method_7960() || cover.method_7960() || !storeAll(frame, cover)) return;
-			platform.method_7934(1);
+			int batch = getCraftCount(((ItemBlockPlatform) platform.method_7909()).getPlatformType(), frame, cover);
+			if (frame.method_7960() || cover.method_7960() || platform.method_7947() < batch || !storeAll(frame, cover)) return;
+			platform.method_7934(batch);
 		}
 	}
 

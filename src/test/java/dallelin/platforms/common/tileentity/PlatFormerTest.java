@@ -109,7 +109,8 @@ class PlatFormerTest
 		class_1799 stone = new class_1799(class_2246.field_10340), iron = new class_1799(class_2246.field_10085);
 		assertEquals(4, TileEntityPlatFormer.getCraftCount(EnumPlatformType.FLAT, stone, new class_1799(class_2246.field_10161)));
 		assertEquals(16, TileEntityPlatFormer.getCraftCount(EnumPlatformType.FLAT, iron, stone));
-		assertEquals(64, TileEntityPlatFormer.getCraftCount(EnumPlatformType.FLAT, iron, new class_1799(class_2246.field_10201)));
+		// Two storage blocks multiply by twice blockMultiplier: 4 x (2 x 4).
+		assertEquals(32, TileEntityPlatFormer.getCraftCount(EnumPlatformType.FLAT, iron, new class_1799(class_2246.field_10201)));
 		assertEquals(8, TileEntityPlatFormer.getCraftCount(EnumPlatformType.RAMP, stone, iron));
 		Platforms.CONFIG.COMMON.CRAFTING.flat = 16;
 		try { assertEquals(64, TileEntityPlatFormer.getCraftCount(EnumPlatformType.FLAT, iron, stone)); }
@@ -120,10 +121,13 @@ class PlatFormerTest
 	void deconReturnsTheMaterialsAndAPartTakenBatchWaitsInTheBuffer()
 	{
 		TileEntityPlatFormer tile = machine(new class_2338(320, 61, 0));
-		tile.method_5447(TileEntityPlatFormer.DECON, ItemBlockPlatform.createStack(EnumPlatformType.RAMP, new class_1799(class_2246.field_10085), new class_1799(class_2246.field_9975)));
-		assertTrue(tile.method_5438(TileEntityPlatFormer.DECON).method_7960());
-		assertTrue(tile.method_5438(0).method_31574(class_2246.field_10085.method_8389()));
-		assertTrue(tile.method_5438(1).method_31574(class_2246.field_9975.method_8389()));
+		// Two full batches of four stone/oak FLATs give back what they cost; the ninth waits.
+		class_1799 flats = ItemBlockPlatform.createStack(EnumPlatformType.FLAT, new class_1799(class_2246.field_10340), new class_1799(class_2246.field_10161));
+		flats.method_7939(9);
+		tile.method_5447(TileEntityPlatFormer.DECON, flats);
+		assertEquals(1, tile.method_5438(TileEntityPlatFormer.DECON).method_7947());
+		assertTrue(class_1799.method_7973(stack(class_2246.field_10340, 2), tile.method_5438(0)));
+		assertTrue(class_1799.method_7973(stack(class_2246.field_10161, 2), tile.method_5438(1)));
 
 		tile.method_5447(TileEntityPlatFormer.FRAME, stack(class_2246.field_10340, 1));
 		tile.method_5447(TileEntityPlatFormer.COVER, stack(class_2246.field_10340, 1));
