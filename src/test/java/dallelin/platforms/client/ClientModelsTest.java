@@ -68,6 +68,7 @@ class ClientModelsTest
 		GAME.face(class_2350.field_11039);
 		class_2338 ground = new class_2338(600, 60, 0);
 		GAME.serverWorld.method_8652(ground, class_2246.field_10340.method_9564(), 3);
+		GAME.tick();
 		GAME.hold(class_1799.field_8037);
 		GAME.lookAt(ground, class_2350.field_11036);
 		assertNull(PlacementOverlay.previewState);

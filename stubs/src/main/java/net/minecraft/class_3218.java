@@ -14,6 +14,7 @@ public class class_3218 extends class_1937
 	private final MinecraftServer server;
 	/** How many random ticks each placed block gets per world tick (the game uses 3 per chunk section). */
 	public int randomTickSpeed = 0;
+	private final java.util.Set<class_2338> pending = new java.util.LinkedHashSet<>();
 
 	public class_3218(MinecraftServer server)
 	{
@@ -24,14 +25,26 @@ public class class_3218 extends class_1937
 	/** getServer */
 	public MinecraftServer method_8503() { return server; }
 
+	/** Marks the block to be sent; it goes out with the others when the server has finished with what changed it. */
 	@Override
-	public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags)
+	public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) { pending.add(pos); }
+
+	/**
+	 * Sends the pending block changes, each with its block entity's update data, as the game does
+	 * at the end of the tick: after the packet, click or tick that made them.
+	 */
+	public void sendPendingChanges()
 	{
-		class_2586 blockEntity = method_8321(pos);
-		for (class_3222 player : server.getPlayers())
+		List<class_2338> changed = List.copyOf(pending);
+		pending.clear();
+		for (class_2338 pos : changed)
 		{
-			player.field_13987.method_14364(new class_2626(pos, method_8320(pos)));
-			if (blockEntity != null && blockEntity.method_38235() != null) player.field_13987.method_14364(blockEntity.method_38235());
+			class_2586 blockEntity = method_8321(pos);
+			for (class_3222 player : server.getPlayers())
+			{
+				player.field_13987.method_14364(new class_2626(pos, method_8320(pos)));
+				if (blockEntity != null && blockEntity.method_38235() != null) player.field_13987.method_14364(blockEntity.method_38235());
+			}
 		}
 	}
 
@@ -49,6 +62,7 @@ public class class_3218 extends class_1937
 		for (class_2586 blockEntity : List.copyOf(getBlockEntities())) tickBlockEntity(blockEntity);
 		// An open screen handler sends its changes to the client every tick.
 		for (class_3222 player : server.getPlayers()) if (player.field_7512 != null) player.field_7512.method_7623();
+		sendPendingChanges();
 	}
 
 	@SuppressWarnings("unchecked")

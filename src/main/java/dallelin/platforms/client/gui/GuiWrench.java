@@ -331,18 +331,15 @@ public class GuiWrench  extends class_437
 	}
 
 	/**
-	 * Only a non-null direction is written; after that, revert is shown and enabled only while the
-	 * preset differs from its reset state.
+	 * Only a non-null direction is written; revert is shown and enabled only while the preset
+	 * differs from its reset state.
 	 */
 	private void setDirection(PlatformDataSet preset, String direction)
 	{
-		if (direction != null)
-		{
-			preset.setDirection(direction);
-			this.elements.forEach(element -> {
-				if (element.name.equals("revert")) element.enabled = element.visible = preset.hasChanges();
-			});
-		}
+		if (direction != null) preset.setDirection(direction);
+		this.elements.forEach(element -> {
+			if (element.name.equals("revert")) element.enabled = element.visible = preset.hasChanges();
+		});
 	}
 
 	/**

@@ -136,12 +136,18 @@ public class PacketWrenchEdit extends PacketBase
 						{
 							if (place && newState != null)
 							{
-								if (hasStack(player, stack))
+								// A block that keeps its state is only retextured, and left alone when it has the preset's textures.
+								boolean kept = world.method_8320(pos) == newState;
+								boolean unchanged = kept && world.method_8321(pos) instanceof TileEntityPlatformBase same
+										&& class_1799.method_31577(same.getFrameTextureBlock(), ItemBlockPlatform.getFrameTextureStack(stack))
+										&& class_1799.method_31577(same.getCoverTextureBlock(), ItemBlockPlatform.getCoverTextureStack(stack));
+
+								if (!unchanged && hasStack(player, stack))
 								{
 									drops.addAll(class_2248.method_9562(world.method_8320(pos), world, pos, world.method_8321(pos)));
 									class_2586 original = world.method_8321(pos);
 
-									if (world.method_8652(pos, newState, 0b1011))
+									if (kept || world.method_8652(pos, newState, 0b1011))
 									{
 										class_2586 tile = world.method_8321(pos);
 
@@ -149,6 +155,7 @@ public class PacketWrenchEdit extends PacketBase
 										{
 											((TileEntityPlatformBase) tile).copySettingsFrom(original);
 											((TileEntityPlatformBase) tile).setTextureInfo(placeStack.get());
+											if (kept) ((TileEntityPlatformBase) tile).sync();
 										}
 									}
 								}

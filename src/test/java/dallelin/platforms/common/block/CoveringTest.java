@@ -29,11 +29,13 @@ class CoveringTest
 	{
 		class_2338 pos = new class_2338(x, 61, 30);
 		GAME.serverWorld.method_8652(pos, block.method_9564(), 3);
+		GAME.tick();
 		return (TileEntityPlatformBase) GAME.serverWorld.method_8321(pos);
 	}
 
 	static EnumCovering covering(TileEntityPlatformBase tile)
 	{
+		GAME.tick();
 		assertEquals(tile.getCovering(), ((TileEntityPlatformBase) GAME.clientWorld.method_8321(tile.method_11016())).getCovering());
 		return tile.getCovering();
 	}

@@ -30,6 +30,7 @@ class FrameClimbTest
 			GAME.serverWorld.method_8652(new class_2338(FRAME, y, 0), Roster.Blocks.FRAME.method_9564(), 3);
 			GAME.serverWorld.method_8652(new class_2338(LADDER, y, 0), class_2246.field_9983.method_9564(), 3);
 		}
+		GAME.tick();
 	}
 
 	@AfterAll

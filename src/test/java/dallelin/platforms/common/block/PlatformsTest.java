@@ -33,6 +33,7 @@ class PlatformsTest
 	{
 		class_2338 ground = new class_2338(x, 60, z);
 		GAME.serverWorld.method_8652(ground, class_2246.field_10340.method_9564(), 3);
+		GAME.tick();
 		GAME.hold(stack);
 		GAME.use(ground, class_2350.field_11036);
 		return ground.method_10084();

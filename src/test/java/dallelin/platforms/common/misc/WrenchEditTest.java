@@ -25,6 +25,8 @@ import dallelin.platforms.common.block.BlockPlatformBase;
 import dallelin.platforms.common.item.ItemBlockPlatform;
 import dallelin.platforms.client.gui.GuiWrench;
 import dallelin.platforms.common.network.PacketWrenchEdit;
+import dallelin.platforms.common.tileentity.TileEntityPlatformBase;
+import dallelin.core.client.gui.BasicUiElement;
 
 class WrenchEditTest
 {
@@ -37,6 +39,7 @@ class WrenchEditTest
 		GAME.hold(class_1799.field_8037);
 		((dallelin.platforms.common.tileentity.TileEntityPlatformBase) GAME.serverWorld.method_8321(pos)).setTextureInfo(ItemBlockPlatform.createStack(type, new class_1799(class_2246.field_10340), new class_1799(class_2246.field_10161)));
 		((dallelin.platforms.common.tileentity.TileEntityPlatformBase) GAME.serverWorld.method_8321(pos)).sync();
+		GAME.tick();
 		return pos;
 	}
 
@@ -145,6 +148,39 @@ class WrenchEditTest
 		new PacketWrenchEdit(new class_2487() {{ method_10566("ramp", replace.write(new class_2487())); }}, Set.of(ramp), Set.of()).handleServerSide(GAME.serverPlayer);
 		assertTrue(state(ramp).method_26204() instanceof BlockPlatformBase);
 		assertTrue(GAME.serverPlayer.method_31548().method_5442());
+	}
+
+	@Test
+	void aReplaceThatKeepsTheStateRetexturesTheBlockOnBothSides()
+	{
+		GAME.creative(false);
+		GAME.serverPlayer.method_31548().method_5448();
+		class_2338 flat = platform(EnumPlatformType.FLAT, 540), other = platform(EnumPlatformType.FLAT, 541);
+		TileEntityPlatformBase tile = (TileEntityPlatformBase) GAME.serverWorld.method_8321(other);
+		tile.setTextureInfo(ItemBlockPlatform.createStack(EnumPlatformType.FLAT, new class_1799(class_2246.field_9975), new class_1799(class_2246.field_10085)));
+		tile.sync();
+		GAME.tick();
+		class_1799 stoneOak = GAME.pick(flat), spruceIron = GAME.pick(other);
+		GAME.serverPlayer.method_31548().method_5447(0, spruceIron.method_7972());
+		PlatformDataSet replace = preset(EnumPlatformType.FLAT, other);
+		replace.toRemove = replace.toPlace = true;
+		GuiWrench screen = new GuiWrench(new TreeMap<>(Map.of(EnumPlatformType.FLAT, replace)), Set.of(flat), Set.of());
+		GAME.client.method_1507(screen);
+		screen.method_25402(211, 53, 0);
+
+		assertTrue(class_1799.method_7973(spruceIron, GAME.pick(flat)));
+		assertTrue(class_1799.method_7973(spruceIron, state(flat).method_26204().method_9574(GAME.serverWorld, flat, state(flat))));
+		assertTrue(GAME.serverPlayer.method_31548().method_7371(spruceIron) < 0 && GAME.serverPlayer.method_31548().method_7371(stoneOak) >= 0);
+	}
+
+	@Test
+	void aFrameTabWithoutChangesShowsNoRevert() throws ReflectiveOperationException
+	{
+		GuiWrench screen = new GuiWrench(new TreeMap<>(Map.of(EnumPlatformType.FRAME, preset(EnumPlatformType.FRAME, platform(EnumPlatformType.FRAME, 550)))), Set.of(), Set.of());
+		GAME.client.method_1507(screen);
+		java.lang.reflect.Field elements = GuiWrench.class.getDeclaredField("elements");
+		elements.setAccessible(true);
+		assertFalse(((java.util.List<?>) elements.get(screen)).stream().map(e -> (BasicUiElement) e).filter(e -> e.name.equals("revert")).findFirst().orElseThrow().visible);
 	}
 
 	@Test

@@ -34,6 +34,7 @@ class WrenchSelectionTest
 	{
 		class_2338 pos = new class_2338(x, 61, 10);
 		GAME.serverWorld.method_8652(pos, block.method_9564(), 3);
+		GAME.tick();
 		Platforms.CONFIG.CLIENT.selection_mode = mode;
 		Configuration.sync();
 		GAME.hold(new class_1799(Roster.Items.WRENCH));
@@ -44,6 +45,7 @@ class WrenchSelectionTest
 
 	static EnumSubType subtype(class_2338 pos)
 	{
+		GAME.tick();
 		assertEquals(GAME.serverWorld.method_8320(pos), GAME.clientWorld.method_8320(pos));
 		return BlockPlatformBase.getPlatformSubType(GAME.serverWorld.method_8320(pos));
 	}
@@ -110,6 +112,7 @@ class WrenchSelectionTest
 		// Mixed: the ramp's five subtypes cycle, the flat's many open the selector.
 		setUp(Roster.Blocks.RAMP, 220, PlatformSelect.MIXED);
 		GAME.serverWorld.method_8652(ramp, BlockPlatformBase.getStateWithPlatformSubType(Roster.Blocks.RAMP.method_9564(), EnumSubType.OUTSIDE), 3);
+		GAME.tick();
 		GAME.use(ramp, class_2350.field_11036);
 		assertEquals(EnumSubType.RIGHT, subtype(ramp));
 		assertNull(GAME.client.field_1755);

@@ -33,6 +33,7 @@ class PlatFormerTest
 	static TileEntityPlatFormer machine(class_2338 pos)
 	{
 		GAME.serverWorld.method_8652(pos, Roster.Blocks.PLATFORMER.method_9564(), 3);
+		GAME.tick();
 		return (TileEntityPlatFormer) GAME.serverWorld.method_8321(pos);
 	}
 

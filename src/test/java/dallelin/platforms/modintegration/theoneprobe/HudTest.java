@@ -60,6 +60,7 @@ class HudTest
 	{
 		class_2338 pos = new class_2338(130, 61, 0);
 		GAME.serverWorld.method_8652(pos, Roster.Blocks.FRAME.method_9564(), 3);
+		GAME.tick();
 		String warning = " * \u26A0 Texture missing \u26A0", shown = " ** Shown as block.minecraft.oak_planks";
 		assertEquals(List.of("Frame Platform", warning, shown, warning, shown), strings(Jade.tooltip(GAME.clientPlayer, pos)));
 	}

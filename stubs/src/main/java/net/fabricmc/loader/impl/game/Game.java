@@ -118,6 +118,7 @@ public final class Game
 	public boolean breakBlock(class_2338 pos)
 	{
 		boolean broken = serverPlayer.field_13974.method_14266(pos);
+		serverWorld.sendPendingChanges();
 		serverPlayer.field_13987.syncInventory();
 		return broken;
 	}
