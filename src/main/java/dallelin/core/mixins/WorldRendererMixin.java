@@ -26,6 +26,6 @@ public abstract class WorldRendererMixin
 	private void dallelin_drawBlockOutline(class_4587 matrices, class_4588 consumer, class_1297 entity, double cameraX, double cameraY, double cameraZ, class_2338 pos, class_2680 state, CallbackInfo ci)
 	{
 		class_310 client = class_310.method_1551();
-		if (client.field_1765 instanceof class_3965 hit && !BlockHighlightCallback.EVENT.invoker().onBlockHighlight(matrices, client, hit)) ci.cancel();
+		if (client.field_1765 instanceof class_3965 hit && !BlockHighlightCallback.EVENT.invoker().onBlockHighlight(matrices, consumer, cameraX, cameraY, cameraZ, client, hit)) ci.cancel();
 	}
 }

@@ -2,21 +2,31 @@ package dallelin.platforms.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+
+import org.joml.Vector3f;
 
 import org.junit.jupiter.api.Test;
 
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.object.builder.v1.client.model.FabricModelPredicateProviderRegistry;
 import net.fabricmc.loader.impl.game.Game;
+import net.minecraft.class_1087;
+import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
-import net.minecraft.class_793;
+import net.minecraft.class_776;
+import net.minecraft.class_777;
+import net.minecraft.class_918;
 
 import dallelin.platforms.Roster;
 import dallelin.platforms.client.misc.PlacementOverlay;
@@ -35,19 +45,74 @@ class ClientModelsTest
 		return ItemBlockPlatform.createStack(type, new class_1799(class_2246.field_10340), new class_1799(class_2246.field_10161));
 	}
 
-	@Test
-	void platformsGetPartModelsRetexturedWithTheirBlocks()
+	/** The sprite each tint index (frame 0, cover 1) was drawn with. */
+	static Map<Integer, String> sprites(List<class_776.DrawnQuad> quads)
 	{
-		for (EnumPlatformType type : EnumPlatformType.values())
-		{
-			assertTrue(GAME.client.modelLoader.models.get(new class_2960("platforms", "block/" + type.method_15434())) instanceof ModelProvider.PlatformModel);
-			assertTrue(GAME.client.modelLoader.models.get(new class_2960("platforms", "item/" + type.method_15434())) instanceof ModelProvider.PlatformModel);
-		}
-		assertTrue(GAME.client.modelLoader.models.get(new class_2960("platforms", "block/flat_cover")) instanceof class_793);
-		assertTrue(GAME.client.modelLoader.models.get(new class_2960("platforms", "item/wrench")) instanceof class_793);
+		Map<Integer, String> sprites = new TreeMap<>();
+		for (class_776.DrawnQuad drawn : quads) sprites.merge(drawn.quad().method_3359(), drawn.quad().method_35788().toString(), (a, b) -> a.equals(b) ? a : a + "|" + b);
+		return sprites;
+	}
 
-		Map<String, ?> model = CacheBuilder.INSTANCE.getModel(EnumPlatformType.FLAT, new class_1799(class_2246.field_10340), new class_1799(class_2246.field_10161));
-		assertEquals("{flat_frame=minecraft:block/stone, flat_cover=minecraft:block/oak_planks}", model.toString());
+	/** The first corner, in the block, of the frame part's top face. */
+	static float topCornerX(List<class_776.DrawnQuad> quads)
+	{
+		class_777 top = quads.stream().map(class_776.DrawnQuad::quad).filter(q -> q.method_3359() == 0 && q.method_3358() == class_2350.field_11036).findFirst().orElseThrow();
+		return Float.intBitsToFloat(top.method_3357()[0]);
+	}
+
+	@Test
+	void placedAndHeldPlatformsAreDrawnWithTheirTexturesAndTheOverlayOutlinesThePlacement()
+	{
+		GAME.sneak(false);
+		GAME.creative(true);
+		class_2338 ground = new class_2338(620, 60, 0), east = new class_2338(621, 60, 0), flat = ground.method_10084(), ramp = east.method_10084(), looked = new class_2338(622, 60, 0);
+		for (class_2338 pos : List.of(ground, east, looked)) GAME.serverWorld.method_8652(pos, class_2246.field_10340.method_9564(), 3);
+		GAME.tick();
+		GAME.face(class_2350.field_11034);
+		GAME.hold(stoneOak(EnumPlatformType.FLAT));
+		GAME.use(ground, class_2350.field_11036);
+		GAME.face(class_2350.field_11043);
+		GAME.hold(ItemBlockPlatform.createStack(EnumPlatformType.RAMP, new class_1799(class_2246.field_10085), new class_1799(class_2246.field_9975)));
+		GAME.use(east, class_2350.field_11036);
+
+		GAME.hold(stoneOak(EnumPlatformType.FLAT));
+		GAME.lookAt(looked, class_2350.field_11036);
+		List<class_776.DrawnQuad> flatQuads = GAME.client.field_1769.drawnBlocks.get(flat), rampQuads = GAME.client.field_1769.drawnBlocks.get(ramp);
+		assertEquals("{0=minecraft:block/stone, 1=minecraft:block/oak_planks}", sprites(flatQuads).toString());
+		assertEquals("{0=minecraft:block/iron_block, 1=minecraft:block/spruce_planks}", sprites(rampQuads).toString());
+		// The east-facing flat is turned a quarter: its top's first corner goes from west to east.
+		assertEquals(1F, topCornerX(flatQuads), 1E-5F);
+		assertEquals(0F, topCornerX(rampQuads), 1E-5F);
+		ColorProviderRegistry.BLOCK.register((state, world, pos, index) -> 0x59AE30, class_2246.field_10085);
+		GAME.lookAt(looked, class_2350.field_11036);
+		assertTrue(GAME.client.field_1769.drawnBlocks.get(ramp).stream().allMatch(d -> d.color() == (d.quad().method_3359() == 0 ? 0x59AE30 : 0xFFFFFF)));
+
+		class_918.DrawnStack held = GAME.client.method_1480().drawn.get(GAME.clientPlayer.method_5998(class_1268.field_5808));
+		assertEquals("{0=minecraft:block/stone, 1=minecraft:block/oak_planks}", sprites(held.quads()).toString());
+
+		// The overlay's box (drawn first) is where placing puts the flat, relative to the eyes.
+		class_243 eyes = new class_243(GAME.clientPlayer.method_23317(), GAME.clientPlayer.method_23318() + 1.62D, GAME.clientPlayer.method_23321());
+		assertEquals(48, GAME.client.field_1769.lineVertices.size());
+		Vector3f corner = GAME.client.field_1769.lineVertices.get(0);
+		assertEquals(new Vector3f((float) (622 - eyes.field_1352), (float) (61 - eyes.field_1351), (float) -eyes.field_1350), corner);
+		GAME.hold(new class_1799(Roster.Items.WRENCH));
+		GAME.lookAt(looked, class_2350.field_11036);
+		assertEquals(24, GAME.client.field_1769.lineVertices.size());
+		assertNull(PlacementOverlay.previewState);
+	}
+
+	@Test
+	void eachPartTakesTheFrameOrCoverSpriteByItsDefaultTexture()
+	{
+		ModelProvider.BakedPlatformModel rise = (ModelProvider.BakedPlatformModel) GAME.client.method_1541().method_3351().method_3335(Roster.Blocks.RISE.method_9564());
+		class_1799 iron = new class_1799(class_2246.field_10085), spruce = new class_1799(class_2246.field_9975);
+		List<class_1087> parts = CacheBuilder.INSTANCE.getModel(rise, iron, spruce);
+		assertEquals("minecraft:block/iron_block", parts.get(0).method_4707(null, null, null).get(0).method_35788().toString());
+		assertEquals("minecraft:block/spruce_planks", parts.get(1).method_4707(null, null, null).get(0).method_35788().toString());
+		assertSame(parts, CacheBuilder.INSTANCE.getModel(rise, iron.method_7972(), spruce));
+		// A missing texture, or an item that is no block, shows oak planks.
+		for (class_1087 part : CacheBuilder.INSTANCE.getModel(rise, class_1799.field_8037, new class_1799(Roster.Items.WRENCH)))
+			assertEquals("minecraft:block/oak_planks", part.method_4707(null, null, null).get(0).method_35788().toString());
 	}
 
 	@Test

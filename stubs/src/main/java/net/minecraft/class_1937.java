@@ -95,6 +95,9 @@ public abstract class class_1937 implements class_1922, class_1945
 		return true;
 	}
 
+	/** Where the world holds a block other than air. */
+	public java.util.Set<class_2338> getBlockPositions() { return states.keySet(); }
+
 	/** Every block entity in the world. */
 	public java.util.Collection<class_2586> getBlockEntities() { return blockEntities.values(); }
 

@@ -67,6 +67,15 @@ public enum class_2350 implements class_3542
 
 	public int method_10165() { return dz; }
 
+	/** transform: the direction the matrix turns this one to */
+	public static class_2350 method_23225(org.joml.Matrix4f matrix, class_2350 direction)
+	{
+		org.joml.Vector4f turned = matrix.transform(new org.joml.Vector4f(direction.dx, direction.dy, direction.dz, 0F));
+		class_2350 nearest = direction;
+		for (class_2350 d : values()) if (d.dx * turned.x + d.dy * turned.y + d.dz * turned.z > 0.5F) nearest = d;
+		return nearest;
+	}
+
 	/** fromRotation: the horizontal direction a yaw in degrees looks at */
 	public static class_2350 method_10150(double yaw)
 	{

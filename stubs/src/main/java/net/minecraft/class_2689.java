@@ -45,6 +45,9 @@ public class class_2689<O, S extends class_2688<O, S>>
 		}
 	}
 
+	/** getStates */
+	public List<S> method_11662() { return states; }
+
 	/** getDefaultState */
 	public S method_11664() { return states.get(0); }
 

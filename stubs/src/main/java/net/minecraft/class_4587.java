@@ -1,19 +1,23 @@
 /*
- * Stand-in for Minecraft 1.19.3 MatrixStack (class_4587): a stack of scale factors and offsets.
+ * Stand-in for Minecraft 1.19.3 MatrixStack (class_4587): a stack of JOML matrices, the game's own
+ * maths.
  */
 package net.minecraft;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
 public class class_4587
 {
-	private final Deque<double[]> stack = new ArrayDeque<>();
+	private final Deque<class_4665> stack = new ArrayDeque<>();
 
-	public class_4587() { stack.push(new double[] { 1, 1, 1, 0, 0, 0 }); }
+	public class_4587() { stack.push(new class_4665(new Matrix4f())); }
 
 	/** push */
-	public void method_22903() { stack.push(stack.peek().clone()); }
+	public void method_22903() { stack.push(new class_4665(new Matrix4f(stack.peek().matrix))); }
 
 	/** pop */
 	public void method_22909()
@@ -23,22 +27,25 @@ public class class_4587
 	}
 
 	/** scale */
-	public void method_22905(float x, float y, float z)
-	{
-		double[] top = stack.peek();
-		top[0] *= x;
-		top[1] *= y;
-		top[2] *= z;
-	}
+	public void method_22905(float x, float y, float z) { stack.peek().matrix.scale(x, y, z); }
 
 	/** translate */
-	public void method_22904(double x, double y, double z)
-	{
-		double[] top = stack.peek();
-		top[3] += x * top[0];
-		top[4] += y * top[1];
-		top[5] += z * top[2];
-	}
+	public void method_22904(double x, double y, double z) { stack.peek().matrix.translate((float) x, (float) y, (float) z); }
 
-	/** isEmpty: only the base entry is left */
+	/** multiply: turns by the rotation */
+	public void method_22907(Quaternionf rotation) { stack.peek().matrix.rotate(rotation); }
+
+	/** peek */
+	public class_4665 method_23760() { return stack.peek(); }
+
+	/** Entry */
+	public static final class class_4665
+	{
+		private final Matrix4f matrix;
+
+		class_4665(Matrix4f matrix) { this.matrix = matrix; }
+
+		/** getPositionMatrix */
+		public Matrix4f method_23761() { return matrix; }
+	}
 }

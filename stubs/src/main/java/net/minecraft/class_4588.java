@@ -8,6 +8,13 @@ public interface class_4588
 	/** vertex */
 	class_4588 method_22912(double x, double y, double z);
 
+	/** vertex, through the matrix */
+	default class_4588 method_22918(org.joml.Matrix4f matrix, float x, float y, float z)
+	{
+		org.joml.Vector4f position = matrix.transform(new org.joml.Vector4f(x, y, z, 1F));
+		return method_22912(position.x, position.y, position.z);
+	}
+
 	/** texture */
 	class_4588 method_22913(float u, float v);
 

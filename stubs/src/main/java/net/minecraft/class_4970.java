@@ -72,6 +72,9 @@ public abstract class class_4970
 		/** isIn */
 		public boolean method_26164(class_6862<class_2248> tag) { return tag.contains(class_7923.field_41175.method_10221(this.field_24739)); }
 
+		/** getOutlineShape: every block here is outlined as a full cube */
+		public class_265 method_26218(class_1922 world, class_2338 pos) { return new class_265(new class_238(0D, 0D, 0D, 1D, 1D, 1D)); }
+
 		/** isAir */
 		public boolean method_26215() { return this.field_24739 == class_2246.field_10124; }
 

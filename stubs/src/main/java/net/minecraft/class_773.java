@@ -1,11 +1,20 @@
 /*
- * Stand-in for Minecraft 1.19.3 BlockModels (class_773): a block's particle sprite is its texture
- * block/<path>, as vanilla's cube models name it.
+ * Stand-in for Minecraft 1.19.3 BlockModels (class_773): the baked model of each block state. A
+ * block's particle sprite is its texture block/<path>, as vanilla's cube models name it.
  */
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class class_773
 {
+	/** Filled by the model loader. */
+	final Map<class_2680, class_1087> models = new HashMap<>();
+
+	/** getModel: null where the state has none */
+	public class_1087 method_3335(class_2680 state) { return models.get(state); }
+
 	/** getModelParticleSprite */
 	public class_1058 method_3339(class_2680 state)
 	{

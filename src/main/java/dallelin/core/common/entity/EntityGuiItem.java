@@ -5,6 +5,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
+import net.minecraft.class_7833;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -33,6 +34,9 @@ public class EntityGuiItem extends class_1542
 		matrices.method_22903();
 		matrices.method_22904(screenX, screenY, depth);
 		matrices.method_22905(scale / 16F, scale / 16F, scale / 16F);
+		matrices.method_22907(class_7833.field_40716.rotationDegrees(yaw + (spin ? angle : 0F)));
+		matrices.method_22907(class_7833.field_40714.rotationDegrees(pitch));
+		matrices.method_22907(class_7833.field_40718.rotationDegrees(roll));
 		RenderSystem.applyModelViewMatrix();
 		client.method_1480().method_4023(this.method_6983(), -8, -8);
 		matrices.method_22909();

@@ -10,12 +10,14 @@ import net.minecraft.class_2680;
 import net.minecraft.class_310;
 import net.minecraft.class_3965;
 import net.minecraft.class_4587;
+import net.minecraft.class_4588;
+import net.minecraft.class_761;
 
 import dallelin.platforms.common.item.ItemBlockPlatform;
 
 /**
  * While the player holds a platform item, previews on the highlighted block where and how the
- * platform would be placed.
+ * platform would be placed: the outline of the state placing gives, where placing puts it.
  */
 @Environment(EnvType.CLIENT)
 public class PlacementOverlay
@@ -25,7 +27,7 @@ public class PlacementOverlay
 	public static class_2680 previewState;
 
 	/** Keeps the vanilla outline. */
-	public static boolean drawBlockHighlightEvent(class_4587 matrices, class_310 client, class_3965 hit)
+	public static boolean drawBlockHighlightEvent(class_4587 matrices, class_4588 lines, double cameraX, double cameraY, double cameraZ, class_310 client, class_3965 hit)
 	{
 		previewPos = null;
 		previewState = null;
@@ -38,6 +40,7 @@ public class PlacementOverlay
 				if (!context.method_7716()) return true;
 				previewPos = context.method_8037();
 				previewState = item.method_7711().method_9605(context);
+				if (previewState != null) class_761.method_22982(matrices, lines, previewState.method_26218(client.field_1687, previewPos).method_1107().method_996(previewPos).method_989(-cameraX, -cameraY, -cameraZ), 1F, 1F, 1F, 0.4F);
 				return true;
 			}
 		}

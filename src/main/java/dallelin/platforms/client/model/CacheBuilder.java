@@ -1,19 +1,17 @@
 package dallelin.platforms.client.model;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1058;
+import net.minecraft.class_1087;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_310;
-
-import dallelin.platforms.common.misc.EnumPlatformType;
 
 /**
  * Builds and keeps the platform models retextured with a platform's frame and cover blocks.
@@ -22,7 +20,7 @@ import dallelin.platforms.common.misc.EnumPlatformType;
 public class CacheBuilder
 {
 	public static final CacheBuilder INSTANCE = new CacheBuilder();
-	private final Map<List<Object>, Map<String, class_1058>> cache = new HashMap<>();
+	private final Map<List<Object>, List<class_1087>> cache = new HashMap<>();
 
 	/** The sprite a texture block shows; oak planks for an empty stack or an item that is no block. */
 	public class_1058 getTextureSprite(class_1799 stack)
@@ -31,15 +29,13 @@ public class CacheBuilder
 		return class_310.method_1551().method_1541().method_3351().method_3339(item.method_7711().method_9564());
 	}
 
-	/** Each part of the type's model with its sprite: base parts the frame's, the others the cover's. */
-	public Map<String, class_1058> getModel(EnumPlatformType type, class_1799 frame, class_1799 cover)
+	/**
+	 * The model's parts baked with their sprites, kept per model (type and turn) and texture
+	 * blocks: base parts take the frame's sprite, the others the cover's.
+	 */
+	public List<class_1087> getModel(ModelProvider.BakedPlatformModel model, class_1799 frame, class_1799 cover)
 	{
-		return cache.computeIfAbsent(List.of(type, frame.method_7909(), cover.method_7909()), key ->
-		{
-			Map<String, class_1058> textures = new LinkedHashMap<>();
-			for (PartData part : ModelProvider.PARTS.get(type))
-				textures.put(part.getName(), getTextureSprite(part.getDefaultTexture().endsWith("acacia_planks") ? frame : cover));
-			return textures;
-		});
+		return cache.computeIfAbsent(List.of(model, frame.method_7909(), cover.method_7909()), key -> model.getParts().stream()
+				.map(part -> model.bakePart(part, getTextureSprite(part.getDefaultTexture().endsWith("acacia_planks") ? frame : cover))).toList());
 	}
 }

@@ -15,6 +15,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2614;
 import net.minecraft.class_4185;
 import net.minecraft.class_4587;
+import net.minecraft.class_918;
 
 import dallelin.core.client.gui.GuiSidedContainer.View;
 import dallelin.platforms.Platforms;
@@ -76,7 +77,13 @@ class PlatFormerTest
 		class_1799 expected = ItemBlockPlatform.createStack(EnumPlatformType.FLAT, new class_1799(class_2246.field_10340), new class_1799(class_2246.field_10161));
 		expected.method_7939(4);
 		assertTrue(class_1799.method_7973(expected, handler.method_7611(TileEntityPlatFormer.OUTPUT).method_7677()));
-		assertTrue(handler.platformer.getEntity() != null);
+		// The preview is drawn with the output's textures, turning from frame to frame.
+		screen.method_25394(new class_4587(), 0, 0, 0F);
+		class_918.DrawnStack first = GAME.client.method_1480().drawn.get(handler.platformer.getEntity().method_6983());
+		screen.method_25394(new class_4587(), 0, 0, 0F);
+		class_918.DrawnStack second = GAME.client.method_1480().drawn.get(handler.platformer.getEntity().method_6983());
+		assertTrue(first.quads().stream().anyMatch(d -> d.quad().method_35788().toString().equals("minecraft:block/stone")));
+		assertTrue(!first.modelView().equals(second.modelView()));
 
 		GAME.client.field_1761.method_2906(handler.field_7763, TileEntityPlatFormer.OUTPUT, 0, class_1713.field_7790, GAME.clientPlayer);
 		assertTrue(class_1799.method_7973(expected, GAME.serverPlayer.field_7512.method_34255()));
