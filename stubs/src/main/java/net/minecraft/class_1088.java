@@ -8,7 +8,9 @@
 package net.minecraft;
 
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import blue.endless.jankson.Jankson;
@@ -22,6 +24,8 @@ public class class_1088
 	/** The loaded models by id; null for a model nothing provides. */
 	public final Map<class_2960, class_1100> models = new LinkedHashMap<>();
 	private final class_3300 resources = new class_3300();
+	/** The baked models by id and settings, so each model is baked once per turn. */
+	private final Map<List<Object>, class_1087> baked = new HashMap<>();
 	private final class_7775 baker = new class_7775()
 	{
 		@Override
@@ -32,8 +36,11 @@ public class class_1088
 		{
 			class_1100 model = method_4726(id);
 			if (model == null) return null;
-			model.method_45785(class_1088.this::method_4726);
-			return model.method_4753(this, sprite -> new class_1058(sprite.method_24147()), settings, id);
+			return baked.computeIfAbsent(List.of(id, settings), key ->
+			{
+				model.method_45785(class_1088.this::method_4726);
+				return model.method_4753(this, sprite -> new class_1058(sprite.method_24147()), settings, id);
+			});
 		}
 	};
 
