@@ -34,25 +34,28 @@ public class class_3244
 	public void onInteractBlock(class_1268 hand, class_3965 hit)
 	{
 		server.execute(() -> field_14140.field_13974.method_14262(field_14140, field_14140.method_14220(), field_14140.method_5998(hand), hand, hit));
-		field_14140.method_14220().sendPendingChanges();
 		syncInventory();
 	}
 
 	/** onClickButton */
 	public void onButtonClick(int syncId, int id)
 	{
-		class_1703 handler = field_14140.field_7512;
-		if (handler != null && handler.field_7763 == syncId && handler.method_7604(field_14140, id)) handler.method_7623();
-		field_14140.method_14220().sendPendingChanges();
+		server.execute(() ->
+		{
+			class_1703 handler = field_14140.field_7512;
+			if (handler != null && handler.field_7763 == syncId && handler.method_7604(field_14140, id)) handler.method_7623();
+		});
 	}
 
 	/** onClickSlot */
 	public void onClickSlot(int syncId, int slot, int button, class_1713 action)
 	{
-		class_1703 handler = field_14140.field_7512;
-		if (handler != null && handler.field_7763 == syncId) handler.method_7593(slot, button, action, field_14140);
-		if (handler != null) handler.method_7623();
-		field_14140.method_14220().sendPendingChanges();
+		server.execute(() ->
+		{
+			class_1703 handler = field_14140.field_7512;
+			if (handler != null && handler.field_7763 == syncId) handler.method_7593(slot, button, action, field_14140);
+			if (handler != null) handler.method_7623();
+		});
 		syncInventory();
 	}
 

@@ -17,8 +17,13 @@ public class MinecraftServer implements Executor
 	private final class_3218 world = new class_3218(this);
 	private final List<class_3222> players = new ArrayList<>();
 
+	/** Runs the task at once; the block changes it made then go to the clients, as at the end of the game's tick. */
 	@Override
-	public void execute(Runnable task) { task.run(); }
+	public void execute(Runnable task)
+	{
+		task.run();
+		world.sendPendingChanges();
+	}
 
 	/** getOverworld */
 	public class_3218 method_30002() { return world; }

@@ -117,10 +117,10 @@ public final class Game
 	/** The player breaks the block on the server. */
 	public boolean breakBlock(class_2338 pos)
 	{
-		boolean broken = serverPlayer.field_13974.method_14266(pos);
-		serverWorld.sendPendingChanges();
+		boolean[] broken = new boolean[1];
+		server.execute(() -> broken[0] = serverPlayer.field_13974.method_14266(pos));
 		serverPlayer.field_13987.syncInventory();
-		return broken;
+		return broken[0];
 	}
 
 	/** The client's pick-block stack for the block. */

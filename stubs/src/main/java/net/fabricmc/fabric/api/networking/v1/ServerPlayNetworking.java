@@ -28,7 +28,6 @@ public final class ServerPlayNetworking
 		if (handler == null) throw new IllegalStateException("No server receiver for " + channel);
 		class_3222 player = connection.field_14140;
 		handler.receive(player.field_13995, player, connection, buf, (id, reply) -> send(player, id, reply));
-		player.method_14220().sendPendingChanges();
 	}
 
 	public static void send(class_3222 player, class_2960 channel, class_2540 buf) { ClientPlayNetworking.receive(player.field_13987.getClientHandler(), channel, buf.copy()); }
