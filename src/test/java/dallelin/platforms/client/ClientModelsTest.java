@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -99,6 +100,49 @@ class ClientModelsTest
 		GAME.lookAt(looked, class_2350.field_11036);
 		assertEquals(24, GAME.client.field_1769.lineVertices.size());
 		assertNull(PlacementOverlay.previewState);
+	}
+
+	@Test
+	void aFlatDrawsTheRailItCarriesTurnedWithItInTheRailsColours()
+	{
+		GAME.sneak(false);
+		GAME.creative(true);
+		class_2338 eastGround = new class_2338(640, 60, 0), northGround = new class_2338(642, 60, 0), riseGround = new class_2338(644, 60, 0), rampGround = new class_2338(646, 60, 0), looked = new class_2338(648, 60, 0);
+		for (class_2338 pos : List.of(eastGround, northGround, riseGround, rampGround, looked)) GAME.serverWorld.method_8652(pos, class_2246.field_10340.method_9564(), 3);
+		GAME.tick();
+		class_1799 oakGravel = ItemBlockPlatform.createStack(EnumPlatformType.RISE, new class_1799(class_2246.field_10161), new class_1799(class_2246.field_10255));
+		class_1799 ironSpruce = ItemBlockPlatform.createStack(EnumPlatformType.RAIL, new class_1799(class_2246.field_10085), new class_1799(class_2246.field_9975));
+		GAME.face(class_2350.field_11034);
+		GAME.hold(stoneOak(EnumPlatformType.FLAT));
+		GAME.use(eastGround, class_2350.field_11036);
+		GAME.hold(oakGravel);
+		GAME.use(eastGround.method_10084(), class_2350.field_11036);
+		GAME.use(riseGround, class_2350.field_11036);
+		GAME.face(class_2350.field_11043);
+		GAME.hold(stoneOak(EnumPlatformType.FLAT));
+		GAME.use(northGround, class_2350.field_11036);
+		GAME.hold(stoneOak(EnumPlatformType.RAMP));
+		GAME.use(rampGround, class_2350.field_11036);
+		for (class_2338 pos : List.of(northGround, rampGround))
+		{
+			GAME.hold(ironSpruce);
+			GAME.use(pos.method_10084(), class_2350.field_11036);
+		}
+		// Spruce planks are tinted on this test's north flat only.
+		ColorProviderRegistry.BLOCK.register((state, world, pos, index) -> northGround.method_10084().equals(pos) ? 0x3A5F0B : 0xFFFFFF, class_2246.field_9975);
+		GAME.lookAt(looked, class_2350.field_11036);
+
+		Map<class_2338, List<class_776.DrawnQuad>> drawn = GAME.client.field_1769.drawnBlocks;
+		List<class_776.DrawnQuad> east = drawn.get(eastGround.method_10084()), north = drawn.get(northGround.method_10084());
+		assertEquals("{0=minecraft:block/stone, 1=minecraft:block/oak_planks, 2=minecraft:block/oak_planks, 3=minecraft:block/gravel}", sprites(east).toString());
+		assertEquals("{0=minecraft:block/stone, 1=minecraft:block/oak_planks, 2=minecraft:block/iron_block, 3=minecraft:block/spruce_planks}", sprites(north).toString());
+		assertTrue(north.stream().allMatch(d -> d.quad().method_3359() == 0 || (d.color() == 0x3A5F0B) == (d.quad().method_3359() == 3)));
+		// The carried rise is turned as a rise block placed facing the same way.
+		assertEquals(drawn.get(riseGround.method_10084()).stream().map(d -> Arrays.toString(d.quad().method_3357())).toList(),
+				east.stream().filter(d -> d.quad().method_3359() > 1).map(d -> Arrays.toString(d.quad().method_3357())).toList());
+		// A ramp shows its rail through the linked block above, not in its own model.
+		assertEquals("{0=minecraft:block/stone, 1=minecraft:block/oak_planks}", sprites(drawn.get(rampGround.method_10084())).toString());
+		assertEquals("{0=minecraft:block/iron_block, 1=minecraft:block/spruce_planks}", sprites(drawn.get(rampGround.method_10084().method_10084())).toString());
 	}
 
 	@Test

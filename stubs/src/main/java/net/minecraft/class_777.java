@@ -35,4 +35,7 @@ public class class_777
 
 	/** getSprite */
 	public class_1058 method_35788() { return sprite; }
+
+	/** hasShade */
+	public boolean method_24874() { return shade; }
 }

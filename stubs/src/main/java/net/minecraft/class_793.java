@@ -9,6 +9,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -103,7 +104,10 @@ public class class_793 implements class_1100
 		}
 
 		String particle = texture("#particle");
-		return new class_1093(quads, particle == null ? null : textureGetter.apply(new class_4730(BLOCK_ATLAS, new class_2960(particle))));
+		// No face is culled here, so every quad is a general one.
+		Map<class_2350, List<class_777>> faces = new EnumMap<>(class_2350.class);
+		for (class_2350 face : class_2350.values()) faces.put(face, List.of());
+		return new class_1093(quads, faces, true, true, true, particle == null ? null : textureGetter.apply(new class_4730(BLOCK_ATLAS, new class_2960(particle))), class_809.field_4301, class_806.field_4292);
 	}
 
 	private static float[] floats(JsonArray array)

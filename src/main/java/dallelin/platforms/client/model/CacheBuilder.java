@@ -1,5 +1,6 @@
 package dallelin.platforms.client.model;
 
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -8,10 +9,15 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1058;
 import net.minecraft.class_1087;
+import net.minecraft.class_1093;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2350;
 import net.minecraft.class_310;
+import net.minecraft.class_777;
+
+import dallelin.platforms.common.misc.EnumPlatformType;
 
 /**
  * Builds and keeps the platform models retextured with a platform's frame and cover blocks.
@@ -35,7 +41,33 @@ public class CacheBuilder
 	 */
 	public List<class_1087> getModel(ModelProvider.BakedPlatformModel model, class_1799 frame, class_1799 cover)
 	{
-		return cache.computeIfAbsent(List.of(model, frame.method_7909(), cover.method_7909()), key -> model.getParts().stream()
-				.map(part -> model.bakePart(part, getTextureSprite(part.getDefaultTexture().endsWith("acacia_planks") ? frame : cover))).toList());
+		return cache.computeIfAbsent(List.of(model, frame.method_7909(), cover.method_7909()), key -> bake(model, model.getParts(), frame, cover));
+	}
+
+	/**
+	 * The parts of the rail a platform draws in its own block, turned with the platform and baked
+	 * with the rail's sprites; their tint indices move to 2 (rail frame) and 3 (rail cover).
+	 */
+	public List<class_1087> getRailModel(ModelProvider.BakedPlatformModel model, EnumPlatformType rail, class_1799 frame, class_1799 cover)
+	{
+		return cache.computeIfAbsent(List.of(model, rail, frame.method_7909(), cover.method_7909()), key -> bake(model, ModelProvider.PARTS.get(rail), frame, cover).stream()
+				.map(CacheBuilder::railTinted).toList());
+	}
+
+	private List<class_1087> bake(ModelProvider.BakedPlatformModel model, List<PartData> parts, class_1799 frame, class_1799 cover)
+	{
+		return parts.stream().map(part -> model.bakePart(part, getTextureSprite(part.getDefaultTexture().endsWith("acacia_planks") ? frame : cover))).toList();
+	}
+
+	private static class_1087 railTinted(class_1087 part)
+	{
+		Map<class_2350, List<class_777>> faces = new EnumMap<>(class_2350.class);
+		for (class_2350 face : class_2350.values()) faces.put(face, railTinted(part.method_4707(null, face, null)));
+		return new class_1093(railTinted(part.method_4707(null, null, null)), faces, part.method_4708(), part.method_24304(), part.method_4712(), part.method_4711(), part.method_4709(), part.method_4710());
+	}
+
+	private static List<class_777> railTinted(List<class_777> quads)
+	{
+		return quads.stream().map(quad -> new class_777(quad.method_3357(), quad.method_3360() ? quad.method_3359() + 2 : -1, quad.method_3358(), quad.method_35788(), quad.method_24874())).toList();
 	}
 }

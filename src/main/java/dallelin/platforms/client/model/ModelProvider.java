@@ -144,7 +144,13 @@ public class ModelProvider implements ModelResourceProvider
 		@Override
 		public void emitBlockQuads(class_1920 blockView, class_2680 state, class_2338 pos, Supplier<class_5819> randomSupplier, RenderContext context)
 		{
-			if (blockView.method_8321(pos) instanceof TileEntityPlatformBase tile) emit(tile.getFrameTextureBlock(), tile.getCoverTextureBlock(), context);
+			if (blockView.method_8321(pos) instanceof TileEntityPlatformBase tile)
+			{
+				emit(tile.getFrameTextureBlock(), tile.getCoverTextureBlock(), context);
+				// A flat has no linked block above to show its rail, so it draws the rail itself.
+				if (tile.hasRail() && model.type == EnumPlatformType.FLAT)
+					CacheBuilder.INSTANCE.getRailModel(this, tile.getRailType(), tile.getRailFrameTextureBlock(), tile.getRailCoverTextureBlock()).forEach(context.fallbackConsumer());
+			}
 			else emit(class_1799.field_8037, class_1799.field_8037, context);
 		}
 

@@ -72,13 +72,14 @@ public abstract class BlockPlatformBase extends class_2248 implements class_2343
 
 	/**
 	 * Tint index 0 takes the frame block's tint and 1 the cover block's, so grass or leaves keep
-	 * their colour; a block without a tint gives white.
+	 * their colour; on a placed block 2 and 3 take the carried rail's; a block without a tint
+	 * gives white.
 	 */
 	@Override
 	public int getColorFor(IColored.Data data, int index)
 	{
 		class_1799 texture = data.stack() != null ? (index == 0 ? ItemBlockPlatform.getFrameTextureStack(data.stack()) : ItemBlockPlatform.getCoverTextureStack(data.stack()))
-				: data.world() != null && data.world().method_8321(data.pos()) instanceof TileEntityPlatformBase tile ? (index == 0 ? tile.getFrameTextureBlock() : tile.getCoverTextureBlock()) : class_1799.field_8037;
+				: data.world() != null && data.world().method_8321(data.pos()) instanceof TileEntityPlatformBase tile ? (index == 0 ? tile.getFrameTextureBlock() : index == 1 ? tile.getCoverTextureBlock() : index == 2 ? tile.getRailFrameTextureBlock() : tile.getRailCoverTextureBlock()) : class_1799.field_8037;
 		class_322 tint = texture.method_7909() instanceof class_1747 item ? ColorProviderRegistry.BLOCK.get(item.method_7711()) : null;
 		return tint == null ? 0xFFFFFF : tint.getColor(((class_1747) texture.method_7909()).method_7711().method_9564(), data.world(), data.pos(), 0);
 	}
