@@ -27,6 +27,9 @@ public abstract class class_1297
 
 	public double method_23321() { return pos.field_1350; }
 
+	/** squaredDistanceTo the point */
+	public double method_5649(double x, double y, double z) { return (pos.field_1352 - x) * (pos.field_1352 - x) + (pos.field_1351 - y) * (pos.field_1351 - y) + (pos.field_1350 - z) * (pos.field_1350 - z); }
+
 	/** setPosition */
 	public void method_5814(double x, double y, double z) { pos = new class_243(x, y, z); }
 

@@ -7,4 +7,6 @@ public class class_1656
 {
 	/** creativeMode */
 	public boolean field_7477;
+	/** allowModifyWorld: false in adventure mode */
+	public boolean field_7476 = true;
 }

@@ -52,6 +52,9 @@ public abstract class class_1937 implements class_1922, class_1945
 		return true;
 	}
 
+	/** canPlayerModifyAt: the game's server world also refuses within spawn protection and outside its border; this world has neither. */
+	public boolean method_8505(class_1657 player, class_2338 pos) { return true; }
+
 	/** setBlockState with flags 3 */
 	public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
 

@@ -167,7 +167,7 @@ public class GuiPlatformSelect extends class_437
 
 		// Neighbors are shown only when the list is long enough that they don't repeat, e.g. the
 		// plus or minus 3 slots only appear with 7 or more entries.
-		if (count > 1)
+		if (count > 2)
 		{
 			this.field_22788.method_4023(this.types.get(getOffsetIndex(-1)), this.guiLeft + 52, this.guiTop + 34);
 			this.field_22788.method_4023(this.types.get(getOffsetIndex(1)), this.guiLeft + 114, this.guiTop + 34);

@@ -1067,7 +1067,7 @@ public class BlockPlatform extends Block implements Hooks.IParticleOverride, ICo
 				final EnumPlatformType typeDown = getEnumPlatform(world.func_180495_p(pos.func_177977_b())).TYPE;
 				// Above a flat or ramp, the answer comes from the platform below, tested at that
 				// position.
-				if (typeDown == EnumPlatformType.FLAT || typeDown == EnumPlatformType.RAMP) return isLadder(state, world, pos.func_177977_b(), entity); // Will defer to the platform below
+				if (typeDown == EnumPlatformType.FLAT || typeDown == EnumPlatformType.RAMP) return isLadder(world.func_180495_p(pos.func_177977_b()), world, pos.func_177977_b(), entity); // Will defer to the platform below
 				else if (entity.field_70122_E && typeDown == EnumPlatformType.FLOOR) return resetAndReturn(false, entity); // Floors provide ground walking
 				else if (world.func_180495_p(pos.func_177979_c(2)).func_177230_c() != this) return resetAndReturn(true, entity); // Not two above a Platform
 				else
@@ -1540,7 +1540,7 @@ public class BlockPlatform extends Block implements Hooks.IParticleOverride, ICo
 
 	/**
 	 * Turns the material at texture index tIndex into a state id through its item's block and
-	 * metadata. Without a tile, or for a non-block item, the passed state is used.
+	 * metadata. Without a tile, for an unknown material or for a non-block item, the passed state is used.
 	 */
 	private int getParticleStateId(IBlockState state, World world, BlockPos pos, Entity entity, int tIndex)
 	{
@@ -1548,8 +1548,9 @@ public class BlockPlatform extends Block implements Hooks.IParticleOverride, ICo
 		if (tile != null)
 		{
 			String[] textures = tile.getTextures();
-			ItemStack stack = MaterialId.getFor(textures[tIndex]).toStack();
-			if (stack.func_77973_b() instanceof ItemBlock)
+			MaterialId id = MaterialId.getFor(textures[tIndex]);
+			ItemStack stack = id != null ? id.toStack() : null;
+			if (stack != null && stack.func_77973_b() instanceof ItemBlock)
 			{
 				Block block = ((ItemBlock) stack.func_77973_b()).func_179223_d();
 				state = block.func_176203_a(stack.func_77973_b().getMetadata(stack));

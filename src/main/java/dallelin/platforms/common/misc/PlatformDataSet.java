@@ -181,7 +181,7 @@ public class PlatformDataSet
 			if (newVariant != null)
 			{
 				if (newVariant.contains("_"))
-					newVariant = newVariant.substring(newVariant.lastIndexOf("_"));
+					newVariant = newVariant.substring(newVariant.lastIndexOf("_") + 1);
 
 				// A one-letter variant is doubled ("s" becomes "ss"), and a longer one keeps its
 				// first two characters.

@@ -46,7 +46,7 @@ public class PacketPlatformSelect extends PacketBase
 		class_2680 state = world.method_8320(pos);
 		EnumSubType sub = EnumSubType.byIndex(subType);
 
-		if (sub != null && state.method_26204() instanceof BlockPlatformBase block && block.getAllowedValues().contains(sub))
+		if (sub != null && state.method_26204() instanceof BlockPlatformBase block && block.getAllowedValues().contains(sub) && canChange(player, pos))
 			world.method_8652(pos, BlockPlatformBase.getStateWithPlatformSubType(state, sub), 3);
 	}
 }

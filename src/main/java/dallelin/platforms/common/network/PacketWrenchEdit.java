@@ -92,7 +92,7 @@ public class PacketWrenchEdit extends PacketBase
 				class_2680 state = world.method_8320(pos);
 				class_2248 block = state.method_26204();
 
-				if (block instanceof BlockPlatformBase)
+				if (block instanceof BlockPlatformBase && canChange(player, pos))
 				{
 					String type = ((BlockPlatformBase) block).getPlatformType().method_15434();
 
@@ -227,7 +227,7 @@ public class PacketWrenchEdit extends PacketBase
 				{
 					place.forEach(pos ->
 					{
-						if (hasStack(player, placeStack.get()))
+						if (canChange(player, pos) && world.method_8320(pos).method_26207().method_15800() && hasStack(player, placeStack.get()))
 						{
 							world.method_8652(pos, placeState.get(), 0b0011);
 							class_2586 tile = world.method_8321(pos);

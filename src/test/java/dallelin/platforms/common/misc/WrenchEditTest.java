@@ -32,9 +32,11 @@ class WrenchEditTest
 {
 	static final Game GAME = Game.start();
 
+	/** A stone/oak platform at x, with the player standing on it. */
 	static class_2338 platform(EnumPlatformType type, int x)
 	{
 		class_2338 pos = new class_2338(x, 61, 20);
+		GAME.serverPlayer.method_5814(x + 0.5D, 62D, 20.5D);
 		GAME.serverWorld.method_8652(pos, dallelin.platforms.Values.getPlatform(type).method_9564(), 3);
 		GAME.hold(class_1799.field_8037);
 		((dallelin.platforms.common.tileentity.TileEntityPlatformBase) GAME.serverWorld.method_8321(pos)).setTextureInfo(ItemBlockPlatform.createStack(type, new class_1799(class_2246.field_10340), new class_1799(class_2246.field_10161)));
@@ -137,6 +139,34 @@ class WrenchEditTest
 	}
 
 	@Test
+	void editsAndPlacesOnlyWhereThePlayerMayBuildAndReaches()
+	{
+		GAME.creative(false);
+		GAME.serverPlayer.method_31548().method_5448();
+		class_2338 far = platform(EnumPlatformType.FLAT, 570), flat = platform(EnumPlatformType.FLAT, 560);
+		PlatformDataSet remove = preset(EnumPlatformType.FLAT, flat), place = preset(EnumPlatformType.FLAT, flat);
+		remove.toRemove = true;
+		place.toPlace = true;
+		new PacketWrenchEdit(new class_2487() {{ method_10566("flat", remove.write(new class_2487())); }}, Set.of(flat, far), Set.of()).handleServerSide(GAME.serverPlayer);
+		assertTrue(state(flat).method_26215());
+		assertTrue(state(far).method_26204() instanceof BlockPlatformBase);
+
+		// The one item from the flat: refused in adventure mode, on stone and out of reach, used on air.
+		class_2338 stone = new class_2338(561, 61, 20), air = new class_2338(562, 61, 20), away = new class_2338(569, 61, 20);
+		GAME.serverWorld.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+		GAME.serverPlayer.method_31549().field_7476 = false;
+		new PacketWrenchEdit(new class_2487() {{ method_10566("flat", place.write(new class_2487())); }}, Set.of(), Set.of(air)).handleServerSide(GAME.serverPlayer);
+		GAME.serverPlayer.method_31549().field_7476 = true;
+		assertTrue(state(air).method_26215());
+		new PacketWrenchEdit(new class_2487() {{ method_10566("flat", place.write(new class_2487())); }}, Set.of(), Set.of(stone, away)).handleServerSide(GAME.serverPlayer);
+		assertEquals(class_2246.field_10340, state(stone).method_26204());
+		assertTrue(state(away).method_26215());
+		new PacketWrenchEdit(new class_2487() {{ method_10566("flat", place.write(new class_2487())); }}, Set.of(), Set.of(air)).handleServerSide(GAME.serverPlayer);
+		assertTrue(state(air).method_26204() instanceof BlockPlatformBase);
+		assertTrue(GAME.serverPlayer.method_31548().method_5442());
+	}
+
+	@Test
 	void aFailedPlacementLeavesTheBlockAndGivesNothing()
 	{
 		GAME.creative(false);
@@ -195,7 +225,8 @@ class WrenchEditTest
 		assertEquals("ss", flat.getVariant());
 		flat.setVariant("nx");
 		assertEquals("nn", flat.getVariant());
-		flat.setVariant("ne");
+		flat.setVariant("inside_ne");
+		assertEquals("ne", flat.getVariant());
 		assertEquals(EnumSubType.INSIDE_NE.ordinal(), flat.write(new class_2487()).method_10571("subtype"));
 		flat.reset();
 		assertTrue(flat.write(new class_2487()).method_33133());

@@ -33,6 +33,7 @@ class WrenchSelectionTest
 	static class_2338 setUp(BlockPlatformBase block, int x, PlatformSelect mode)
 	{
 		class_2338 pos = new class_2338(x, 61, 10);
+		GAME.serverPlayer.method_5814(x + 0.5D, 62D, 10.5D);
 		GAME.serverWorld.method_8652(pos, block.method_9564(), 3);
 		GAME.tick();
 		Platforms.CONFIG.CLIENT.selection_mode = mode;
@@ -142,6 +143,9 @@ class WrenchSelectionTest
 		new PacketPlatformSelect(999, pos).handleServerSide(GAME.serverPlayer);
 		assertEquals(EnumSubType.RIGHT, subtype(pos));
 		new PacketPlatformSelect(EnumSubType.MIDDLE.ordinal(), pos).handleServerSide(GAME.serverPlayer);
+		assertEquals(EnumSubType.MIDDLE, subtype(pos));
+		GAME.serverPlayer.method_5814(pos.method_10263() + 8.5D, 62D, 10.5D);
+		new PacketPlatformSelect(EnumSubType.LEFT.ordinal(), pos).handleServerSide(GAME.serverPlayer);
 		assertEquals(EnumSubType.MIDDLE, subtype(pos));
 		class_2680 stone = class_2246.field_10340.method_9564();
 		GAME.serverWorld.method_8652(pos, stone, 3);
