@@ -96,7 +96,7 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 			{
 				int index = GuiPlatFormer.this.field_2797.getPlatformIndex();
 				int max = EnumPlatformType.values().length - 1;
-				index = (index + this.shift);
+				index += this.shift;
 				// Wraps both ways, e.g. with 5 types an index of -1 becomes 4 and 5 becomes 0.
 				index = index < 0 ? max : index > max ? 0 : index;
 				// The new index is sent as a container button click so the server applies the
@@ -147,7 +147,7 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 	private void drawCommon(class_4587 matrixStack)
 	{
 		// Top 98 rows of the texture, shared by the normal, info and config views.
-		GuiPlatFormer.this.method_25302(matrixStack, this.field_2776, this.field_2800 + 0, 0, 60, 182, 98);
+		this.method_25302(matrixStack, this.field_2776, this.field_2800, 0, 60, 182, 98);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -165,7 +165,7 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 		this.drawCommon(matrixStack);
 		// Bottom half taken from v=158, drawn under the shared top at y+98 to reach the full 194
 		// height.
-		GuiPlatFormer.this.method_25302(matrixStack, this.field_2776, this.field_2800 + 98, 0, 158, 182, 98);
+		this.method_25302(matrixStack, this.field_2776, this.field_2800 + 98, 0, 158, 182, 98);
 		GuiFunctions.exitDrawTextureStateWithBlend();
 
 		// Entity can be absent; only then is the preview model skipped.
@@ -175,13 +175,13 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 
 	private void drawGuide(class_4587 matrixStack)
 	{
-		GuiPlatFormer.this.method_25302(matrixStack, this.field_2776 + 35, this.field_2800 + 16, 220, 214, 6, 42);
-		GuiPlatFormer.this.method_25302(matrixStack, this.field_2776 + 87, this.field_2800 + 16, 238, 214, 6, 42);
+		this.method_25302(matrixStack, this.field_2776 + 35, this.field_2800 + 16, 220, 214, 6, 42);
+		this.method_25302(matrixStack, this.field_2776 + 87, this.field_2800 + 16, 238, 214, 6, 42);
 
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 10, this.field_2800 + 70, this.field_2776 + 172, this.field_2800 + 88, 0x805555FF);
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 120, this.field_2800 + 26, this.field_2776 + 142, this.field_2800 + 48, 0x80FFFF55);
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 154, this.field_2800 + 42, this.field_2776 + 172, this.field_2800 + 59, 0x800000AA);
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 145, this.field_2800 + 15, this.field_2776 + 163, this.field_2800 + 33, 0x80FFAA00);
+		this.method_25294(matrixStack, this.field_2776 + 10, this.field_2800 + 70, this.field_2776 + 172, this.field_2800 + 88, 0x805555FF);
+		this.method_25294(matrixStack, this.field_2776 + 120, this.field_2800 + 26, this.field_2776 + 142, this.field_2800 + 48, 0x80FFFF55);
+		this.method_25294(matrixStack, this.field_2776 + 154, this.field_2800 + 42, this.field_2776 + 172, this.field_2800 + 59, 0x800000AA);
+		this.method_25294(matrixStack, this.field_2776 + 145, this.field_2800 + 15, this.field_2776 + 163, this.field_2800 + 33, 0x80FFAA00);
 	}
 
 	/**
@@ -190,16 +190,16 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 	 */
 	private void drawGuideText(class_4587 matrixStack, boolean info)
 	{
-		GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "I", this.field_2776 + 91, this.field_2800 + 75, 0xFFFFFFFF);
-		GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "II", this.field_2776 + 131, this.field_2800 + 33, 0xFFFFFFFF);
-		GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "III", this.field_2776 + 163, this.field_2800 + 46, 0xFFFFFFFF);
-		GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "IV", this.field_2776 + 154, this.field_2800 + 20, 0xFFFFFFFF);
+		this.method_25300(matrixStack, this.field_22793, "I", this.field_2776 + 91, this.field_2800 + 75, 0xFFFFFFFF);
+		this.method_25300(matrixStack, this.field_22793, "II", this.field_2776 + 131, this.field_2800 + 33, 0xFFFFFFFF);
+		this.method_25300(matrixStack, this.field_22793, "III", this.field_2776 + 163, this.field_2800 + 46, 0xFFFFFFFF);
+		this.method_25300(matrixStack, this.field_22793, "IV", this.field_2776 + 154, this.field_2800 + 20, 0xFFFFFFFF);
 
 		if (info)
 		{
-			GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "V", this.field_2776 + 19, this.field_2800 + 33, 0xFFFFFFFF);
-			GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "VI", this.field_2776 + 64, this.field_2800 + 6, 0xFFFFFFFF);
-			GuiPlatFormer.this.method_25300(matrixStack, this.field_22793, "VII", this.field_2776 + 64, this.field_2800 + 33, 0xFFFFFFFF);
+			this.method_25300(matrixStack, this.field_22793, "V", this.field_2776 + 19, this.field_2800 + 33, 0xFFFFFFFF);
+			this.method_25300(matrixStack, this.field_22793, "VI", this.field_2776 + 64, this.field_2800 + 6, 0xFFFFFFFF);
+			this.method_25300(matrixStack, this.field_22793, "VII", this.field_2776 + 64, this.field_2800 + 33, 0xFFFFFFFF);
 		}
 	}
 
@@ -213,14 +213,14 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 		this.drawGuide(matrixStack);
 		GuiFunctions.exitDrawTextureStateWithBlend();
 
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 10, this.field_2800 + 19, this.field_2776 + 28, this.field_2800 + 55, 0x8000AAAA);
+		this.method_25294(matrixStack, this.field_2776 + 10, this.field_2800 + 19, this.field_2776 + 28, this.field_2800 + 55, 0x8000AAAA);
 
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 35, this.field_2800 + 16, this.field_2776 + 41, this.field_2800 + 58, 0x8055FF55);
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 87, this.field_2800 + 16, this.field_2776 + 93, this.field_2800 + 58, 0x8055FF55);
-		GuiPlatFormer.this.method_25292(matrixStack, this.field_2776 + 37, this.field_2776 + 90, this.field_2800 + 9, 0x8055FF55);
-		GuiPlatFormer.this.method_25301(matrixStack, this.field_2776 + 37, this.field_2800 + 9, this.field_2800 + 16, 0x8055FF55);
-		GuiPlatFormer.this.method_25301(matrixStack, this.field_2776 + 90, this.field_2800 + 9, this.field_2800 + 16, 0x8055FF55);
-		GuiPlatFormer.this.method_25294(matrixStack, this.field_2776 + 42, this.field_2800 + 15, this.field_2776 + 86, this.field_2800 + 59, 0x8000AA00);
+		this.method_25294(matrixStack, this.field_2776 + 35, this.field_2800 + 16, this.field_2776 + 41, this.field_2800 + 58, 0x8055FF55);
+		this.method_25294(matrixStack, this.field_2776 + 87, this.field_2800 + 16, this.field_2776 + 93, this.field_2800 + 58, 0x8055FF55);
+		this.method_25292(matrixStack, this.field_2776 + 37, this.field_2776 + 90, this.field_2800 + 9, 0x8055FF55);
+		this.method_25301(matrixStack, this.field_2776 + 37, this.field_2800 + 9, this.field_2800 + 16, 0x8055FF55);
+		this.method_25301(matrixStack, this.field_2776 + 90, this.field_2800 + 9, this.field_2800 + 16, 0x8055FF55);
+		this.method_25294(matrixStack, this.field_2776 + 42, this.field_2800 + 15, this.field_2776 + 86, this.field_2800 + 59, 0x8000AA00);
 
 		// infoBox may not have been created yet.
 		if (this.infoBox != null)
@@ -255,15 +255,15 @@ public class GuiPlatFormer extends GuiSidedContainer<ContainerPlatFormer>
 
 		if (index == 0 || index == 2)
 		{
-			GuiPlatFormer.this.method_25294(matrixStack, x, y, x + button.method_25368(), y + button.method_25364(), 0xFFFFFF55);
-			GuiPlatFormer.this.method_25294(matrixStack, x, y, x + button.method_25368() / 2, y + button.method_25364(), 0xFFFFAA00);
+			this.method_25294(matrixStack, x, y, x + button.method_25368(), y + button.method_25364(), 0xFFFFFF55);
+			this.method_25294(matrixStack, x, y, x + button.method_25368() / 2, y + button.method_25364(), 0xFFFFAA00);
 			if (index == 0)
-				GuiPlatFormer.this.method_25294(matrixStack, x, y + button.method_25364() / 2, x + button.method_25368(), y + button.method_25364(), 0xFF5555FF);
+				this.method_25294(matrixStack, x, y + button.method_25364() / 2, x + button.method_25368(), y + button.method_25364(), 0xFF5555FF);
 		}
 		else
 		{
 			int color = index == 1 ? 0xFF0000AA : index == 3 ? 0xFF5555FF : 0x80000000;
-			GuiPlatFormer.this.method_25294(matrixStack, x, y, x + button.method_25368(), y + button.method_25364(), color);
+			this.method_25294(matrixStack, x, y, x + button.method_25368(), y + button.method_25364(), color);
 		}
 	}
 }
