@@ -42,7 +42,7 @@ public class PlatformsClient implements ClientModInitializer
 		class_3929.method_17542(Roster.Containers.PLATFORMER,  GuiPlatFormer::new);
 
 		// Sync config file on game join
-		ClientPlayConnectionEvents.JOIN.register((ClientPlayConnectionEvents.Join) (handler, sender, client) -> Configuration.sync());
+		ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> Configuration.sync());
 
 		// Block highlight event listener
 		BlockHighlightCallback.EVENT.register(PlacementOverlay::drawBlockHighlightEvent);

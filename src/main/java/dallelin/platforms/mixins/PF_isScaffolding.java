@@ -37,12 +37,12 @@ public abstract class PF_isScaffolding
 	)
 	private void platforms_applyClimbingSpeed_inject(class_243 pMotion, CallbackInfoReturnable<class_243> cir)
 	{
-		class_1309 self = (class_1309) (Object) this;
+		class_1309 entity = (class_1309) (Object) this;
 
 		// Walking, which pushes nothing inside a frame, climbs it as pushing climbs a ladder.
-		if (Platforms.CONFIG.COMMON.frame_climb_mode.walkAscend() && method_6101() && self.method_36601().method_27852(Roster.Blocks.FRAME) && (self.field_6250 != 0F || self.field_6212 != 0F))
+		if (Platforms.CONFIG.COMMON.frame_climb_mode.walkAscend() && method_6101() && entity.method_36601().method_27852(Roster.Blocks.FRAME) && (entity.field_6250 != 0F || entity.field_6212 != 0F))
 		{
-			self.method_38785();
+			entity.method_38785();
 			cir.setReturnValue(new class_243(class_3532.method_15350(pMotion.field_1352, -0.15D, 0.15D), 0.2D, class_3532.method_15350(pMotion.field_1350, -0.15D, 0.15D)));
 			return;
 		}
@@ -51,8 +51,6 @@ public abstract class PF_isScaffolding
 		// unchanged.
 		if (Platforms.CONFIG.COMMON.frame_climb_mode.sneakDescend() && method_6101())
 		{
-			class_1309 entity = (class_1309) (Object) this;
-
 			if (entity.method_36601().method_27852(Roster.Blocks.FRAME))
 			{
 				entity.method_38785();

@@ -61,13 +61,13 @@ public class PacketWrenchEdit extends PacketBase
 
 	private static Set<class_2338> readSet(class_2540 buffer)
 	{
-		int SIZE = buffer.method_10816();
+		int size = buffer.method_10816();
 
-		if (SIZE > 0)
+		if (size > 0)
 		{
 			Set<class_2338> set = new HashSet<>();
 
-			for (int i = 0; i < SIZE; i++)
+			for (int i = 0; i < size; i++)
 				set.add(buffer.method_10811());
 
 			return set;
