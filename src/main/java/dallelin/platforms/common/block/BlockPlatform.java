@@ -138,10 +138,10 @@ public class BlockPlatform extends Block implements Hooks.IParticleOverride, ICo
 		// The state is completed by func_176221_a before the cast, so the extended state keeps
 		// whatever that call adds.
 		state = this.func_176221_a(state, world, pos);
-		IExtendedBlockState estate = (IExtendedBlockState) state;
+		IExtendedBlockState extendedState = (IExtendedBlockState) state;
 		// Without a tile the EIBS property stays unset, and any reader must cope with that.
-		if (tile != null) estate = estate.withProperty(EIBS, tile);
-		return estate;
+		if (tile != null) extendedState = extendedState.withProperty(EIBS, tile);
+		return extendedState;
 	}
 
 	@Override
@@ -713,14 +713,14 @@ public class BlockPlatform extends Block implements Hooks.IParticleOverride, ICo
 	{
 		if (tile != null)
 		{
-			EnumPlatform enumplatform = getEnumPlatform(tile.func_145831_w().func_180495_p(tile.func_174877_v()));
+			EnumPlatform platform = getEnumPlatform(tile.func_145831_w().func_180495_p(tile.func_174877_v()));
 			// A Rise marked as rail drops the RAIL platform of the same material instead of its
 			// own variant.
 			if (tile instanceof TileEntityPlatformRise && ((TileEntityPlatformRise) tile).isRail())
-				enumplatform = EnumHelper.getPlatform(enumplatform.MATERIAL, EnumPlatformType.RAIL);
+				platform = EnumHelper.getPlatform(platform.MATERIAL, EnumPlatformType.RAIL);
 
 			// The base item is built from the base textures at indexes 0 and 1.
-			return PlatformHelper.getStack(enumplatform, tile.getTextures()[0], tile.getTextures()[1]);
+			return PlatformHelper.getStack(platform, tile.getTextures()[0], tile.getTextures()[1]);
 		}
 		else
 		{
